@@ -1,0 +1,5 @@
+package com.ralnera.notes.database.entities;
+
+//synthetic
+public class Notes_$$ExternalSynthetic0 {
+}
