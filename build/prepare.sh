@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Android glue that Maven lacks, run by the pom before compiling:
-# 1. puts every AAR's classes.jar (and libs/*.jar) into target/classes, so that kotlinc, javac and
-#    the tests see them;
+# 1. puts every AAR's classes.jar (and libs/*.jar) into target/aar-classes, which the pom adds to
+#    the class paths of kotlinc, javac and the tests;
 # 2. compiles src/main/res and every AAR's res with Debian's aapt (v1) into R.java sources for the
 #    app and each library package, and into target/resources.ap_;
 # 3. writes com/android/tools/test_config.properties, through which Robolectric finds them.
@@ -9,13 +9,13 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/aar-res $T/generated-sources/r
+mkdir -p $T/classes $T/aars $T/aar-classes $T/aar-res $T/generated-sources/r
 resdirs=() pkgs=()
 for file in $T/aar-files/*.aar; do
   name=$(basename "$file" .aar) aar=$T/aars/$name
   [ -d "$aar" ] || unzip -qo "$file" -x 'jni/*' -d "$aar"
-  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d $T/classes
-  for lib in "$aar"/libs/*.jar; do [ -f "$lib" ] && unzip -qo "$lib" -d $T/classes; done
+  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d $T/aar-classes
+  for lib in "$aar"/libs/*.jar; do [ -f "$lib" ] && unzip -qo "$lib" -d $T/aar-classes; done
   pkg=$(grep -o 'package="[^"]*"' "$aar/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$pkg" ] && pkgs+=("$pkg")
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then

@@ -13,7 +13,7 @@ import com.ralnera.notes.database.entities.Notes
 @TypeConverters(Converters::class)
 abstract class AppDatabase: RoomDatabase() {
 
-    abstract val notesDao: NotesDao
+    abstract fun getNotesDao(): NotesDao
 
     companion object {
         @Volatile

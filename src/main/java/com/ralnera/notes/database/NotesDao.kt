@@ -45,13 +45,16 @@ interface NotesDao {
     @Query("Select * from Notes where (onArchive = 0 AND onTrash = 0) ORDER BY orderByPinned DESC;")
     fun getLiveNotes(): Flow<List<Notes>>
 
+    @Query("SELECT * FROM Notes WHERE onTrash = 0 ORDER BY orderByPinned DESC")
+    fun getAllNotes(): Flow<List<Notes>>
+
     @Query("Select * from Notes where (onArchive = 1 AND onTrash = 0) ORDER BY orderByPinned DESC ")
     fun getArchiveNotes(): Flow<List<Notes>>
 
     @Query("Select * from Notes where (onTrash = 1) ORDER BY orderByPinned DESC;")
     fun getTrashNotes(): Flow<List<Notes>>
 
-    @Query("Select * from Notes where (onArchive = 1 AND onTrash = 0) AND isPinned = 1 ORDER BY noteTitle ASC;")
+    @Query("Select * from Notes where (onArchive = 0 AND onTrash = 0) AND isPinned = 1 ORDER BY noteTitle ASC;")
     fun getFavoriteNotes(): Flow<List<Notes>>
 
     /**

@@ -42,7 +42,7 @@ object GlideModule {
     }
 
     @Provides
-    @Named("request manager with store")
+    @Named("request manager without store")
     @Singleton
     fun provideGlideWithoutCache(
         application: Application,

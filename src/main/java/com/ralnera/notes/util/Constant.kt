@@ -15,7 +15,7 @@ const val REQUEST_MANAGER_WITH_STORE =
 const val REQUEST_OPTIONS_WITHOUT_STORE =
     "request options without store"
 const val REQUEST_MANAGER_WITHOUT_STORE =
-    "request manager with store"
+    "request manager without store"
 
 const val NOTE_ID = "note_id"
 

@@ -174,7 +174,7 @@ class GPSTracker(private val mContext: Context) :
             val geocoder = Geocoder(mContext, Locale.getDefault())
             try {
                 val addresses: List<Address> =
-                    geocoder.getFromLocation(latitude, longitude, 1)
+                    geocoder.getFromLocation(latitude, longitude, 1) ?: emptyList()
 
                 if (!addresses.isEmpty())
                     ret = addresses[0].getLocality()

@@ -48,13 +48,12 @@ class BootCompletedBroadCast : BroadcastReceiver() {
                     }) {
                     // The old daily alarm is cancelled with the previously stored id before a new
                     // id is saved, otherwise it could no longer be found.
-                    removeDailyAlarm(
-                        context,
-                        prefGetInt(context, "reminder fired", 0)
+                    context.removeDailyAlarm(
+                        context.prefGetInt("reminder fired", 0)
                     )
                     // The current time truncated to Int becomes the new request id for the daily
                     // alarm.
-                    prefSave(context, "reminder fired" to System.currentTimeMillis().toInt())
+                    context.prefSave("reminder fired" to System.currentTimeMillis().toInt())
                     val calendar: Calendar = Calendar.getInstance()
                     // Stored as minutes since midnight; the default 1200 gives 20:00 (1200 / 60 =
                     // 20, 1200 % 60 = 0).
@@ -78,10 +77,7 @@ class BootCompletedBroadCast : BroadcastReceiver() {
                                         "dd-MM-yyyy  hh:mm a"
                                     )
                         )
-                        calendar.set(
-                            Calendar.MILLISECOND,
-                            AlarmManager.INTERVAL_DAY.toInt()
-                        )///24 HRs
+                        calendar.add(Calendar.DAY_OF_YEAR, 1)///24 HRs
                         Log.e(
                             TAG, "onReceive: -> actual reminder time after adding ---->>>> " +
                                     dateFromMillis(
@@ -90,17 +86,15 @@ class BootCompletedBroadCast : BroadcastReceiver() {
                                     )
                         )
                     }
-                    setDailyAlarm(
-                        context,
+                    context.setDailyAlarm(
                         calendar.timeInMillis,
-                        prefGetInt(context, "reminder fired", 0)
+                        context.prefGetInt("reminder fired", 0)
                     )
                 } else {
                     // With reminders turned off, only the daily alarm under the stored id is
                     // cancelled.
-                    removeDailyAlarm(
-                        context,
-                        prefGetInt(context, "reminder fired", 0)
+                    context.removeDailyAlarm(
+                        context.prefGetInt("reminder fired", 0)
                     )
                 }
             }

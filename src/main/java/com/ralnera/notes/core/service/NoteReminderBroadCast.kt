@@ -40,8 +40,8 @@ class NoteReminderBroadCast : Hilt_NoteReminderBroadCast() {
                 note?.text?.takeIf { !it.isNullOrEmpty() } ?: "Take Notes",
                 note
             )
-            val builder = notificationHelper.getChannelNotification()
-            notificationHelper.getManager()
+            val builder = notificationHelper.channelNotification
+            notificationHelper.manager
                 ?.notify(
                     note?.id?.toInt() ?: System.currentTimeMillis().toInt(),
                     builder.build()

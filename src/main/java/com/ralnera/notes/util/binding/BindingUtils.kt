@@ -32,7 +32,7 @@ object BindingUtils {
 
     @JvmStatic
     @BindingAdapter("setNotesAdapter")
-    fun RecyclerView.bindNoteListAdapter(_adapter: RecyclerView.Adapter<*>) {
+    fun bindNoteListAdapter(recyclerView: RecyclerView, _adapter: RecyclerView.Adapter<*>?) = with(recyclerView) {
         // Replaces any existing layout manager each time the binding runs, with NOTE_VIEW columns
         // in a vertical staggered grid.
         this.layoutManager =
@@ -49,7 +49,8 @@ object BindingUtils {
 
     @JvmStatic
     @BindingAdapter("setAdapter")
-    fun RecyclerView.bindRecyclerViewAdapter(_adapter: RecyclerView.Adapter<*>) {
+    fun RecyclerView.bindRecyclerViewAdapter(_adapter: RecyclerView.Adapter<*>?) {
+        if (_adapter == null) return
         // This list scrolls horizontally, unlike the notes grid.
         this.layoutManager = LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
         this.setHasFixedSize(true)
@@ -71,7 +72,7 @@ object BindingUtils {
     fun AppCompatImageView.bindImage(imagePath: String) {
         this.context.loadImage(
             imagePath, this,
-            isEmpty = true,
+            storeMemory = true,
             this.context.getRes(R.drawable.ic_gallery)
         )
     }

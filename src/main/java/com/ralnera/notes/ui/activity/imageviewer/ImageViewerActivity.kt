@@ -9,7 +9,7 @@ import com.ralnera.notes.util.ad.BannerAd
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ImageViewerActivity : Base<ActivityImageViewerBinding>() {
+class ImageViewerActivity : Hilt_ImageViewerActivity() {
 
     private var position: Int = 0
     private var images: MutableList<String> = mutableListOf()

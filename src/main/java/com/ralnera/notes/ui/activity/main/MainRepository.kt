@@ -50,7 +50,7 @@ class MainRepository @Inject constructor(
      */
     suspend fun copyNote(note: Notes, onDone: (operation: String) -> Unit) {
         try {
-            notesDao.insertNote(note = note)
+            notesDao.insertNote(note)
             onDone(OPERATION.SUCCESS.name)
         } catch (e: Exception) {
             onDone(e.message ?: "Error")

@@ -39,21 +39,21 @@ class SearchNoteAdapter(
      * All notes data
      *
      */
-    private var allNotes: MutableList<Notes> = mutableListOf()
+    internal var allNotes: MutableList<Notes> = mutableListOf()
 
     /**
      * Dispatch the diff util
      *
      * @param value List of the data have to be passed as reference
      */
-    private fun applyAllNotes(value: MutableList<Notes>) {
+    set(value) {
         // Calculate the diff and set it to the RecyclerView adapter.
-        val diffCallBack: DiffUtil.Callback = DiffUtilCallBack(allNotes, value)
+        val diffCallBack: DiffUtil.Callback = DiffUtilCallBack(field, value)
         val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(diffCallBack)
         // The diff is computed against the old list first. The field must then be swapped before
         // dispatching, because the dispatched updates make RecyclerView read the new contents
         // through getItemCount and onBindViewHolder.
-        allNotes = value
+        field = value
         diffResult.dispatchUpdatesTo(this)
     }
 
@@ -61,17 +61,7 @@ class SearchNoteAdapter(
      * Global Parameters specifies show all notes
      *
      */
-    private var showAllNotes = false
-
-    /**
-     * Setter for all notes
-     *
-     * @param showAllNotes Val allows for update the status
-     */
-    internal fun setShowAllNotes(showAllNotes: Boolean) {
-        // Only stores the flag. Rows already shown keep the old value until they are bound again.
-        this.showAllNotes = showAllNotes
-    }
+    internal var showAllNotes = false
 
     /**
      * set the view type by class HeaderViewHolder and NotesViewHolder
@@ -251,15 +241,6 @@ class SearchNoteAdapter(
     }
 
     /**
-     * Allows to update all notes in the note view
-     *
-     * @param allNotes This list supports the modification in the view
-     */
-    internal fun setAllNotes(allNotes: MutableList<Notes>) {
-        applyAllNotes(allNotes)
-    }
-
-    /**
      * Update Note change made from single view
      *
      * @param position
@@ -277,16 +258,5 @@ class SearchNoteAdapter(
                 Log.e("SearchNoteAdapter", "Take Notes Update Notes ${Unit}")
             }
         }
-    }
-
-    /**
-     * Get all notes for getter method
-     *
-     * @return list of notes data
-     */
-    internal fun getAllNotes(): List<Notes> {
-        // Returns the backing list, not a copy. After setAllNotes swaps the field, a reference
-        // obtained earlier no longer matches the adapter.
-        return allNotes
     }
 }

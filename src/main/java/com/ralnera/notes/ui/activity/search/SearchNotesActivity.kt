@@ -55,7 +55,7 @@ class SearchNotesActivity : Hilt_SearchNotesActivity() {
      * The layout resource used as content view for this activity.
      * @return Int  returns the layout resource id of this activity.
      */
-    override val layoutResId: Int get() = R.layout.activity_search_notes
+    override fun getLayoutResId(): Int = R.layout.activity_search_notes
 
     /**
      * A callback function that is called when the activity is first created.
@@ -126,7 +126,7 @@ class SearchNotesActivity : Hilt_SearchNotesActivity() {
      * A function that set up the actionBar
      */
     private fun setUpActionbar() {
-        binding.searchNoteToolbar.setNavigationIconTint(getClr(this, R.color.black))
+        binding.searchNoteToolbar.setNavigationIconTint(getClr(R.color.black))
         setSupportActionBar(binding.searchNoteToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -198,7 +198,7 @@ class SearchNotesActivity : Hilt_SearchNotesActivity() {
                             // shown when the menu was built.
                             2 -> { if (note.archive) unArchiveNote(note) else archiveNote(note)}
                             3 -> { copyNote(note) }
-                            4 -> { shareNote(this, note) }
+                            4 -> { shareNote(note) }
                             5 -> { deleteNote(note) }
                         }
                         // Returning false reports the click as not consumed by this listener.
@@ -209,7 +209,7 @@ class SearchNotesActivity : Hilt_SearchNotesActivity() {
         }
 
         /** set show all notes flag true on the adapter */
-        searchNoteAdapter.isShowAllNotes = true
+        searchNoteAdapter.showAllNotes = true
 
         //set search note adapter in recycler view
         binding.adapter = searchNoteAdapter
@@ -234,7 +234,7 @@ class SearchNotesActivity : Hilt_SearchNotesActivity() {
                     // matched. This avoids an empty ARCHIVE section.
                     if (archiveNotes.isNotEmpty()){
                         // header item placed before the archived notes
-                        bindingList.add(Notes(id = -1L, title = "ARCHIVE", archive = true))
+                        bindingList.add(Notes(noteDate = -1L, title = "ARCHIVE", archive = true).apply { id = -1L })
                     }
                     bindingList.addAll(archiveNotes)
                 }

@@ -14,7 +14,7 @@ class SearchNotesRepository @Inject constructor(private val notesDao: NotesDao) 
 
     internal fun searchNotes(searchQuery: String): Flow<List<Notes>> = notesDao.searchNotes("%$searchQuery%")
 
-    internal suspend fun update(_note: Notes?, onDone: (String) -> Unit) {
+    internal suspend fun update(_note: Notes, onDone: (String) -> Unit) {
         try {
             notesDao.updateNote(_note)
             onDone(OPERATION.SUCCESS.name)
@@ -24,7 +24,7 @@ class SearchNotesRepository @Inject constructor(private val notesDao: NotesDao) 
     }
 
 
-    suspend fun copyNote(note: Notes?, onDone: (String) -> Unit) {
+    suspend fun copyNote(note: Notes, onDone: (String) -> Unit) {
         try {
             notesDao.insertNote(note)
             onDone(OPERATION.SUCCESS.name)

@@ -2,13 +2,14 @@ package com.ralnera.notes.ui.activity.settings
 
 import android.os.Bundle
 import com.ralnera.notes.R
+import com.ralnera.notes.base.BaseActivity
 import com.ralnera.notes.databinding.ActivitySettingsBinding
 import com.ralnera.notes.util.getClr
 import com.ralnera.notes.util.ad.BannerAd
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
+class SettingsActivity : Hilt_SettingsActivity() {
 
     override fun getLayoutResId(): Int = R.layout.activity_settings
 

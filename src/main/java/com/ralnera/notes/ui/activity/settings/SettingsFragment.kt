@@ -291,14 +291,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
                             // Any previous alarm is removed first, using the id saved under
                             // "reminder fired", so turning the switch on twice never leaves two
                             // daily alarms.
-                            removeDailyAlarm(
-                                requireContext(),
+                            requireContext().removeDailyAlarm(
                                 requireContext().prefGetInt("reminder fired", 0)
                             )
                             setDailyAlarm(preferencesTime)
                         } else {
-                            removeDailyAlarm(
-                                requireContext(),
+                            requireContext().removeDailyAlarm(
                                 requireContext().prefGetInt("reminder fired", 0)
                             )
                         }
@@ -323,9 +321,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // minute 30.
         calendar[Calendar.HOUR_OF_DAY] = remindTime / 60
         calendar[Calendar.MINUTE] = remindTime % 60
+        if (System.currentTimeMillis() > calendar.timeInMillis) calendar.add(Calendar.DAY_OF_YEAR, 1)
 
-        setDailyAlarm(
-            requireContext(),
+        requireContext().setDailyAlarm(
             calendar.timeInMillis,
             requireContext().prefGetInt("reminder fired", 0)
         )
@@ -396,15 +394,15 @@ class SettingsFragment : Hilt_SettingsFragment() {
             // True means the IO job was launched. The database and file deletions run later, and
             // exceptions thrown inside them do not reach this catch.
             CoroutineScope(Dispatchers.IO).launch {
-                AppDatabase.getInstance(requireContext()).getNotesDao().removeAllData()
+                AppDatabase.getInstance(requireContext()).getNotesDao().deleteAll()
 
                 // Each app-private folder and the zip are removed under filesDir. Other storage
                 // locations are left alone.
-                File(requireContext().filesDir, "Take Notes").deleteDir()
-                File(requireContext().filesDir, "backup").deleteDir()
-                File(requireContext().filesDir, "images").deleteDir()
-                File(requireContext().filesDir, "audios").deleteDir()
-                File(requireContext().filesDir, "Take Notes Backup.zip").deleteDir()
+                deleteDir(File(requireContext().filesDir, "Take Notes"))
+                deleteDir(File(requireContext().filesDir, "backup"))
+                deleteDir(File(requireContext().filesDir, "images"))
+                deleteDir(File(requireContext().filesDir, "audios"))
+                deleteDir(File(requireContext().filesDir, "Take Notes Backup.zip"))
 
             }
 
@@ -418,7 +416,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     private fun setNewSummary(it: LabelPreference, s: String) {
         pref.getString(s, "No Backup Found")?.let { text: String ->
             it.summary = if (text.isDigitsOnly()) {
-                (text.toLong()).dateFromMillis("MMMM dd, yyyy 'at' hh:mm a")
+                dateFromMillis(text.toLong(), "MMMM dd, yyyy 'at' hh:mm a")
             } else {
                 text
             }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity(), BiometricAuthListener {
+class SplashActivity : Hilt_SplashActivity(), BiometricAuthListener {
     private lateinit var binding: ActivitySplashBinding
     private val TAG = "StartUpScreensActivity"
 

@@ -58,11 +58,11 @@ class AllNotesFragment : Hilt_AllNotesFragment(R.layout.fragment_all_notes) {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setHasOptionsMenu(true)
-    GlobalBus.bus.register(this)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    GlobalBus.bus.register(this)
     binding.viewModel = allNotesViewModel
     // The callback records the row before acting, so a later singleNoteUpdate replaces the item at
     // this position.
@@ -153,7 +153,7 @@ class AllNotesFragment : Hilt_AllNotesFragment(R.layout.fragment_all_notes) {
       else -> Sort.DATE_DES
     }
 
-    lifecycleScope.launch(Dispatchers.IO) {
+    lifecycleScope.launch {
       val noteList = getSeparatedNotes(allNotesAdapter.allNotes)
       // getSeparatedNotes sorts in place and returns the same list, so an empty list is assigned
       // first to keep the final assignment from being the instance already held.
@@ -167,8 +167,8 @@ class AllNotesFragment : Hilt_AllNotesFragment(R.layout.fragment_all_notes) {
   private fun observeData() {
     allNotesViewModel.getAllNotes()
     allNotesViewModel.allNotes.observe(viewLifecycleOwner) {
-      lifecycleScope.launch(Dispatchers.IO) {
-        val noteList = getSeparatedNotes(it)
+      lifecycleScope.launch {
+        val noteList = getSeparatedNotes(it.toMutableList())
         //unarchived notes first, then an ARCHIVE header followed by the archived ones
         val tempList = arrayListOf<Notes>()
         withContext(Dispatchers.IO) {
@@ -178,7 +178,7 @@ class AllNotesFragment : Hilt_AllNotesFragment(R.layout.fragment_all_notes) {
           if (archiveNotes.isNotEmpty())
             // The header row is added only when at least one archived note exists, so an empty
             // archive shows no header.
-            tempList.add(Notes(-1, 0, 0, "ARCHIVE", null, null, null, null, null, true))
+            tempList.add(Notes(noteDate = -1L, createdTime = 0L, updatedTime = 0L, title = "ARCHIVE", archive = true).apply { id = -1L })
           tempList.addAll(archiveNotes)
         }
         // The list is cleared before the new one is set, for the same reason as in
@@ -273,7 +273,7 @@ class AllNotesFragment : Hilt_AllNotesFragment(R.layout.fragment_all_notes) {
   fun deleteNote(note: Notes) {
     // The reminder notification is cancelled before the reminder fields are cleared. Deletion only
     // sets trash, so the note stays stored.
-    removeReminderNotification(mContext, note.id)
+    mContext.removeReminderNotification(note.id)
     note.isFavorite = false
     note.trash = true
     note.reminderTitle = ""

@@ -54,14 +54,14 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // While registered, bus events reach eventFired. Registration is removed in onDestroyView.
-        GlobalBus.bus.register(this)
 
 
         setHasOptionsMenu(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // While registered, bus events reach eventFired. Registration is removed in onDestroyView.
+        GlobalBus.bus.register(this)
         ShowProgress.initDialog(mContext)
         val binding = binding as FragmentFavoriteBinding
         binding.viewModel = favoriteViewModel
@@ -119,7 +119,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite) {
                                     copyNote(note)
                                 }
                                 4 -> {
-                                    shareNote(requireActivity(),note)
+                                    requireActivity().shareNote(note)
                                 }
                                 5 -> {
                                     deleteNote(note)
@@ -163,7 +163,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite) {
     }
 
     private fun observeArchiveNotes() {
-        favoriteViewModel.favoritesNotes
+        favoriteViewModel.getFavoritesNotes()
         favoriteViewModel.favoriteNotes.observe(viewLifecycleOwner, Observer {
 
             notesAdapter.setAllNotes(it)
@@ -227,7 +227,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite) {
     fun deleteNote(note:Notes){
         // The pending reminder is cancelled and its fields are cleared, so a trashed note keeps no
         // reminder or favorite state.
-        removeReminderNotification(mContext, note.id)
+        mContext.removeReminderNotification(note.id)
 
         note.isFavorite = false
         note.trash = true

@@ -20,6 +20,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.CalendarMode
 import com.ralnera.notes.GlobalBus
 import com.ralnera.notes.R
+import com.ralnera.notes.base.BaseFragment
 import com.ralnera.notes.base.models.EventBusModel
 import com.ralnera.notes.database.entities.Notes
 import com.ralnera.notes.database.entities.OPERATION
@@ -41,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
 class NotesFragment :
-    BaseFragment<FragmentNotesBinding>(R.layout.fragment_notes), ActivityCompat.OnRequestPermissionsResultCallback {
+    Hilt_NotesFragment(R.layout.fragment_notes), ActivityCompat.OnRequestPermissionsResultCallback {
     private val oneDayDecorator by lazy { OneDayDecorator(mContext) }
     private val noteViewModel: NotesViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -51,14 +52,13 @@ class NotesFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        // This runs once per fragment instance in onCreate, while onDestroyView drops it on every
-        // view teardown.
-        GlobalBus.getBus().register(this)
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Registered with the view and dropped again in onDestroyView.
+        GlobalBus.getBus().register(this)
         binding.viewModel = noteViewModel
         setUpNotes()
         observeData()
@@ -98,7 +98,7 @@ class NotesFragment :
     }
 
     private fun observeData() {
-        noteViewModel.decorateNotes2
+        noteViewModel.loadDecorateNotes()
         noteViewModel.decorateNotes.observe(viewLifecycleOwner) {
             // Decorators from the last emission are removed first; otherwise every change would
             // stack another EventDecorator on the calendar.
@@ -192,7 +192,7 @@ class NotesFragment :
                                 copyNote(notes)
                             }
                             4 -> {
-                                shareNote(requireActivity(), notes)
+                                requireActivity().shareNote(notes)
 
                             }
                             5 -> {
@@ -241,7 +241,7 @@ class NotesFragment :
     internal fun deleteNote(notes: Notes) {
         // Delete is a soft delete into trash. The pending reminder notification is cancelled and
         // every reminder field is reset, so a trashed note keeps no live reminder.
-        removeReminderNotification(mContext, notes.id)
+        mContext.removeReminderNotification(notes.id)
         notes.isFavorite = false
         notes.trash = true
         notes.reminderTitle = ""

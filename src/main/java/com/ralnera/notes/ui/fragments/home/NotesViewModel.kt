@@ -33,11 +33,13 @@ class NotesViewModel @Inject constructor(
     internal var eventDecoratedList: MutableList<EventDecorator> = arrayListOf()
     internal var lastSelectedDayDecor: TodayDecorator? = null
 
-    internal fun setSelectedDate(selectedDate: CalendarDay) {
-        // postValue works from any thread. If several dates are posted before the main thread
-        // runs, only the last one is delivered.
-        _selectedDate.postValue(selectedDate)
-    }
+    internal var selectedDate: CalendarDay? = null
+        set(value) {
+            field = value
+            // postValue works from any thread. If several dates are posted before the main thread
+            // runs, only the last one is delivered.
+            value?.let { _selectedDate.postValue(it) }
+        }
 
 
     private var _allNotes = MutableLiveData<List<Notes>>()

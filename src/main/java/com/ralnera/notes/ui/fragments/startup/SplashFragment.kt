@@ -36,7 +36,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(R.layout.fragment_spl
         lifecycleScope.launch {
             delay(500)
             // With the app lock enabled the user has to pass biometric authentication first
-            if (prefGetBoolean(mContext, "has lock")) {
+            if (mContext.prefGetBoolean("has lock")) {
                 BiometricUtil.showBiometricPrompt(
                     activity = requireActivity() as AppCompatActivity,
                     listener = this@SplashFragment,

@@ -33,7 +33,7 @@ class TrashRepository(private val notesDao: NotesDao) {
 
     internal suspend fun deleteAll(onDone: (operation: String?) -> Unit) {
         try {
-            notesDao.deleteAll()
+            notesDao.removeAllData()
             onDone(OPERATION.SUCCESS.name)
         } catch (exception: Exception) {
             onDone(exception.message ?: "Error")

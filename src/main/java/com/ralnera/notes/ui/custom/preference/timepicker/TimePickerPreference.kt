@@ -26,7 +26,7 @@ class TimePickerPreference(context: Context, attrs: AttributeSet) : DialogPrefer
 
     companion object {
         /** Default to 8pm if not set. */
-        const val DEFAULT_MINUTES_FROM_MIDNIGHT = DEFAULT_HOUR * 60
+        const val DEFAULT_MINUTES_FROM_MIDNIGHT = TimePickerPreference.DEFAULT_HOUR * 60
         /**
          * 20 * 60 gives 1200 minutes. Being const, it is folded at compile time, so it may be
          * declared after the constant that uses it.
@@ -94,6 +94,7 @@ class TimePickerPreference(context: Context, attrs: AttributeSet) : DialogPrefer
         alarmTime.timeInMillis = System.currentTimeMillis()
         alarmTime[Calendar.HOUR_OF_DAY] = hour
         alarmTime[Calendar.MINUTE] = minute
+        if (System.currentTimeMillis() > alarmTime.timeInMillis) alarmTime.add(Calendar.DAY_OF_YEAR, 1)
         context.setDailyAlarm(alarmTime.timeInMillis, context.prefGetInt("reminder fired", 0))
 
     }

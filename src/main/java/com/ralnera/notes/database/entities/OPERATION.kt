@@ -1,0 +1,5 @@
+package com.ralnera.notes.database.entities
+
+enum class OPERATION {
+    SUCCESS
+}

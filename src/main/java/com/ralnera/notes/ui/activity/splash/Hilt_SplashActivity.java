@@ -1,0 +1,41 @@
+package com.ralnera.notes.ui.activity.splash;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+// Written by hand in place of the class Hilt/Dagger would generate (no annotation processor runs).
+public abstract class Hilt_SplashActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  // Created on first use: its constructor reads the ViewModelStore, which needs the attached activity.
+  private ActivityComponentManager componentManager;
+
+  Hilt_SplashActivity() {
+    super();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    // Injects before BaseActivity/AppCompatActivity and the subclass body run.
+    ((SplashActivity_GeneratedInjector) generatedComponent()).injectSplashActivity(UnsafeCasts.<SplashActivity>unsafeCast(this));
+    super.onCreate(savedInstanceState);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      componentManager = new ActivityComponentManager(this);
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this);
+  }
+}
