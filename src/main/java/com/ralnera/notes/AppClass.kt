@@ -5,6 +5,7 @@ import androidx.preference.PreferenceManager
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import com.google.firebase.FirebaseApp
 
 import com.ralnera.notes.core.worker.DatabaseUpdateWorkManager
 import com.ralnera.notes.util.NOTE_VIEW
@@ -22,6 +23,7 @@ class AppClass : Hilt_AppClass(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
         val prefs = PreferenceManager.getDefaultSharedPreferences(this)
         // Same reading as SettingsFragment: the stored value is lowercased before changeTheme.
         changeTheme(prefs.getString("theme", "light")?.lowercase() ?: "light")
