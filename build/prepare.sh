@@ -13,9 +13,11 @@ mkdir -p $T/classes $T/aars $T/aar-classes $T/aar-res $T/generated-sources/r
 resdirs=() pkgs=()
 for file in $T/aar-files/*.aar; do
   name=$(basename "$file" .aar) aar=$T/aars/$name
-  [ -d "$aar" ] || unzip -qo "$file" -x 'jni/*' -d "$aar"
-  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d $T/aar-classes
-  for lib in "$aar"/libs/*.jar; do [ -f "$lib" ] && unzip -qo "$lib" -d $T/aar-classes; done
+  if [ ! -d "$aar" ]; then
+    unzip -qo "$file" -d "$aar"
+    [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d $T/aar-classes
+    for lib in "$aar"/libs/*.jar; do [ -f "$lib" ] && unzip -qo "$lib" -d $T/aar-classes; done
+  fi
   pkg=$(grep -o 'package="[^"]*"' "$aar/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$pkg" ] && pkgs+=("$pkg")
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
