@@ -71,10 +71,10 @@ interface NotesDao {
     fun getDecorateNotes():Flow<List<Long>>
 
     /**
-     * 86400000 ms is 24 hours. BETWEEN includes both ends, so a reminder exactly at date+86400000
-     * also matches the next day's query.
+     * 86400000 ms is 24 hours. The end is excluded, so a reminder exactly at date+86400000 belongs
+     * only to the next day.
      */
-    @Query("Select * from Notes where  onTrash = 0 AND onReminder != 0 AND onReminder between :date and :date+86400000 ORDER BY onReminder ASC")
+    @Query("Select * from Notes where  onTrash = 0 AND onReminder != 0 AND onReminder >= :date AND onReminder < :date+86400000 ORDER BY onReminder ASC")
     fun getSelectedDayNotes(date:Long):Flow<List<Notes>>
 
     //endregion

@@ -153,50 +153,15 @@ class AllNotesFragment : Hilt_AllNotesFragment(R.layout.fragment_all_notes) {
       else -> Sort.DATE_DES
     }
 
-    lifecycleScope.launch {
-      val noteList = getSeparatedNotes(allNotesAdapter.allNotes)
-      // getSeparatedNotes sorts in place and returns the same list, so an empty list is assigned
-      // first to keep the final assignment from being the instance already held.
-      allNotesAdapter.allNotes = arrayListOf()
-      allNotesAdapter.allNotes = noteList
-    }
+    // The stored notes are sorted and grouped again, so archived ones stay under the header.
+    allNotesViewModel.allNotes.value?.let { showNotes(it) }
     return true
   }
 
 
   private fun observeData() {
     allNotesViewModel.getAllNotes()
-    allNotesViewModel.allNotes.observe(viewLifecycleOwner) {
-      lifecycleScope.launch {
-        val noteList = getSeparatedNotes(it.toMutableList())
-        //unarchived notes first, then an ARCHIVE header followed by the archived ones
-        val tempList = arrayListOf<Notes>()
-        withContext(Dispatchers.IO) {
-          val unArchiveNotes = noteList.filter { !it.archive }
-          val archiveNotes = noteList.filter { it.archive }
-          tempList.addAll(unArchiveNotes)
-          if (archiveNotes.isNotEmpty())
-            // The header row is added only when at least one archived note exists, so an empty
-            // archive shows no header.
-            tempList.add(Notes(noteDate = -1L, createdTime = 0L, updatedTime = 0L, title = "ARCHIVE", archive = true).apply { id = -1L })
-          tempList.addAll(archiveNotes)
-        }
-        // The list is cleared before the new one is set, for the same reason as in
-        // onOptionsItemSelected.
-        allNotesAdapter.allNotes = arrayListOf()
-        allNotesAdapter.allNotes = tempList
-
-        // The views are touched on the main looper, 100 ms after the list is set, so the staggered
-        // spans are recomputed after the new items are in place.
-        Handler(Looper.getMainLooper()).postDelayed({
-          //refresh staggered grid position
-          binding.rvAllNotes.apply {
-            (layoutManager as StaggeredGridLayoutManager).invalidateSpanAssignments()
-            invalidateItemDecorations()
-          }
-        }, 100)
-      }
-    }
+    allNotesViewModel.allNotes.observe(viewLifecycleOwner) { showNotes(it) }
 
 
     //update single note adapter item
@@ -204,6 +169,37 @@ class AllNotesFragment : Hilt_AllNotesFragment(R.layout.fragment_all_notes) {
       allNotesAdapter.updateNote(actionPosition, it)
     }
 
+  }
+
+  private fun showNotes(notes: List<Notes>) {
+    lifecycleScope.launch {
+      val noteList = getSeparatedNotes(notes.toMutableList())
+      //unarchived notes first, then an ARCHIVE header followed by the archived ones
+      val tempList = arrayListOf<Notes>()
+      withContext(Dispatchers.IO) {
+        val unArchiveNotes = noteList.filter { !it.archive }
+        val archiveNotes = noteList.filter { it.archive }
+        tempList.addAll(unArchiveNotes)
+        if (archiveNotes.isNotEmpty())
+          // The header row is added only when at least one archived note exists, so an empty
+          // archive shows no header.
+          tempList.add(Notes(noteDate = -1L, createdTime = 0L, updatedTime = 0L, title = "ARCHIVE", archive = true).apply { id = -1L })
+        tempList.addAll(archiveNotes)
+      }
+      // The list is cleared before the new one is set, so the new order is laid out afresh.
+      allNotesAdapter.allNotes = arrayListOf()
+      allNotesAdapter.allNotes = tempList
+
+      // The views are touched on the main looper, 100 ms after the list is set, so the staggered
+      // spans are recomputed after the new items are in place.
+      Handler(Looper.getMainLooper()).postDelayed({
+        //refresh staggered grid position
+        binding.rvAllNotes.apply {
+          (layoutManager as StaggeredGridLayoutManager).invalidateSpanAssignments()
+          invalidateItemDecorations()
+        }
+      }, 100)
+    }
   }
 
   /**

@@ -4,11 +4,11 @@ import com.ralnera.notes.database.NotesDao
 import com.ralnera.notes.database.entities.Notes
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 class AllNotesRepository @Inject constructor(private val notesDao: NotesDao) {
     internal fun getAllNotes(): Flow<List<Notes>> {
-        // Drops emissions equal to the previous list, so observers see only real changes.
-        return notesDao.getAllNotes().distinctUntilChanged()
+        // No distinctUntilChanged: the fragment changes the emitted notes in place before saving
+        // them, so the saved list would compare equal to the last one and never reach the screen.
+        return notesDao.getAllNotes()
     }
 }
