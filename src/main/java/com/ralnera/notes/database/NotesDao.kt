@@ -54,7 +54,7 @@ interface NotesDao {
     @Query("Select * from Notes where (onTrash = 1) ORDER BY orderByPinned DESC;")
     fun getTrashNotes(): Flow<List<Notes>>
 
-    @Query("Select * from Notes where (onArchive = 0 AND onTrash = 0) AND isPinned = 1 ORDER BY noteTitle ASC;")
+    @Query("Select * from Notes where (onArchive = 1 AND onTrash = 0) AND isPinned = 1 ORDER BY noteTitle ASC;")
     fun getFavoriteNotes(): Flow<List<Notes>>
 
     /**
@@ -71,10 +71,10 @@ interface NotesDao {
     fun getDecorateNotes():Flow<List<Long>>
 
     /**
-     * 86400000 ms is 24 hours. The end is excluded, so a reminder exactly at date+86400000 belongs
-     * only to the next day.
+     * 86400000 ms is 24 hours. BETWEEN includes both ends, so a reminder exactly at date+86400000
+     * also matches the next day's query.
      */
-    @Query("Select * from Notes where  onTrash = 0 AND onReminder != 0 AND onReminder >= :date AND onReminder < :date+86400000 ORDER BY onReminder ASC")
+    @Query("Select * from Notes where  onTrash = 0 AND onReminder != 0 AND onReminder between :date and :date+86400000 ORDER BY onReminder ASC")
     fun getSelectedDayNotes(date:Long):Flow<List<Notes>>
 
     //endregion
