@@ -103,7 +103,8 @@ class LocationPickerTest {
         picker.binding.btnSelect.performClick()
         assertEquals("Please select location", ShadowToast.getTextOfLatestToast())
 
-        // A lookup that finds nothing or fails drops the address found before it.
+        // A lookup that finds nothing or fails replaces the address found before it with its
+        // failure text, which Select refuses.
         for (found in listOf(emptyList<Address>(), null)) {
             FixedGeocoder.result = listOf(Address(Locale.FRANCE).apply { setAddressLine(0, "Champ de Mars, Paris") })
             lookUp(picker, 48.858, 2.294)
@@ -113,7 +114,7 @@ class LocationPickerTest {
             ShadowToast.reset()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             picker.binding.btnSelect.performClick()
-            assertEquals("Please select location", ShadowToast.getTextOfLatestToast())
+            assertEquals("Please select proper location", ShadowToast.getTextOfLatestToast())
         }
         assertFalse(picker.isFinishing)
     }

@@ -9,18 +9,17 @@ import java.util.Locale
 import kotlin.concurrent.thread
 
 /**
- * Reverse geocodes on a background thread and reports to the handler: what = 1 with "address",
- * "city" and "country" in the data, or what = 0 with a failure text under "address".
+ * Reverse geocodes on a background thread and reports to the handler with what = 1: "address",
+ * "city" and "country" in the data, or a failure text under "address" that the picker refuses.
  */
 object LocationAddress {
 
     fun getAddressFromLocation(type: String?, latitude: Double, longitude: Double, context: Context, handler: Handler) {
         thread {
-            val message = Message.obtain(handler, 0)
+            val message = Message.obtain(handler, 1)
             try {
                 val address = Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1)?.firstOrNull()
                 if (address != null) {
-                    message.what = 1
                     message.data = bundleOf(
                         "address" to address.getAddressLine(0),
                         "city" to address.locality,
