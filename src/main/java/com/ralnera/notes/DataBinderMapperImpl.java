@@ -18,9 +18,7 @@ import com.ralnera.notes.databinding.DialogFeedbackBindingImpl;
 import com.ralnera.notes.databinding.FragmentAllNotesBindingImpl;
 import com.ralnera.notes.databinding.FragmentArchiveBindingImpl;
 import com.ralnera.notes.databinding.FragmentFavoriteBindingImpl;
-import com.ralnera.notes.databinding.FragmentLoginBindingImpl;
 import com.ralnera.notes.databinding.FragmentNotesBindingImpl;
-import com.ralnera.notes.databinding.FragmentSplashBindingImpl;
 import com.ralnera.notes.databinding.FragmentTrashBindingImpl;
 import com.ralnera.notes.databinding.ItemImageViewBindingImpl;
 import com.ralnera.notes.databinding.ItemNoteColorBindingImpl;
@@ -65,11 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTFAVORITE = 10;
 
-  private static final int LAYOUT_FRAGMENTLOGIN = 11;
-
   private static final int LAYOUT_FRAGMENTNOTES = 12;
-
-  private static final int LAYOUT_FRAGMENTSPLASH = 13;
 
   private static final int LAYOUT_FRAGMENTTRASH = 14;
 
@@ -85,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTNOTECHIPREMINDER = 20;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnera.notes.R.layout.activity_image_viewer, LAYOUT_ACTIVITYIMAGEVIEWER);
@@ -98,9 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnera.notes.R.layout.fragment_all_notes, LAYOUT_FRAGMENTALLNOTES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnera.notes.R.layout.fragment_archive, LAYOUT_FRAGMENTARCHIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnera.notes.R.layout.fragment_favorite, LAYOUT_FRAGMENTFAVORITE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnera.notes.R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnera.notes.R.layout.fragment_notes, LAYOUT_FRAGMENTNOTES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnera.notes.R.layout.fragment_splash, LAYOUT_FRAGMENTSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnera.notes.R.layout.fragment_trash, LAYOUT_FRAGMENTTRASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnera.notes.R.layout.item_image_view, LAYOUT_ITEMIMAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnera.notes.R.layout.item_note_color, LAYOUT_ITEMNOTECOLOR);
@@ -179,23 +171,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_favorite is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTLOGIN: {
-          if ("layout/fragment_login_0".equals(tag)) {
-            return new FragmentLoginBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTNOTES: {
           if ("layout/fragment_notes_0".equals(tag)) {
             return new FragmentNotesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_notes is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSPLASH: {
-          if ("layout/fragment_splash_0".equals(tag)) {
-            return new FragmentSplashBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTRASH: {
           if ("layout/fragment_trash_0".equals(tag)) {
@@ -306,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
       sKeys.put("layout/activity_image_viewer_0", com.ralnera.notes.R.layout.activity_image_viewer);
@@ -319,9 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_all_notes_0", com.ralnera.notes.R.layout.fragment_all_notes);
       sKeys.put("layout/fragment_archive_0", com.ralnera.notes.R.layout.fragment_archive);
       sKeys.put("layout/fragment_favorite_0", com.ralnera.notes.R.layout.fragment_favorite);
-      sKeys.put("layout/fragment_login_0", com.ralnera.notes.R.layout.fragment_login);
       sKeys.put("layout/fragment_notes_0", com.ralnera.notes.R.layout.fragment_notes);
-      sKeys.put("layout/fragment_splash_0", com.ralnera.notes.R.layout.fragment_splash);
       sKeys.put("layout/fragment_trash_0", com.ralnera.notes.R.layout.fragment_trash);
       sKeys.put("layout/item_image_view_0", com.ralnera.notes.R.layout.item_image_view);
       sKeys.put("layout/item_note_color_0", com.ralnera.notes.R.layout.item_note_color);

@@ -2,7 +2,6 @@ package com.ralnera.notes
 
 import android.app.Activity
 import android.hardware.biometrics.BiometricManager
-import android.os.Looper
 import androidx.biometric.BiometricPrompt
 import androidx.preference.PreferenceManager
 import com.ralnera.notes.ui.activity.main.MainActivity
@@ -15,20 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
-import java.time.Duration
 
 /** J1 with the "has lock" setting on: SplashActivity asks first and decides from the prompt's outcome. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
-
-    private val app = RuntimeEnvironment.getApplication()
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun startLocked(): SplashActivity {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("has lock", true).commit()

@@ -6,22 +6,15 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Looper
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
-import androidx.work.impl.WorkManagerImpl
 import com.google.gson.Gson
 import com.karumi.dexter.DexterActivity
-import com.ralnera.notes.database.AppDatabase
 import com.ralnera.notes.database.entities.Notes
 import com.ralnera.notes.ui.activity.settings.SettingsActivity
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,55 +24,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
-import java.time.Duration
 import java.util.zip.ZipFile
 
 /** J21 backup (after the interstitial step and the storage permission) and J22 restore from a picked zip. */
 @RunWith(RobolectricTestRunner::class)
 class BackupRestoreTest {
 
-    private val app = RuntimeEnvironment.getApplication()
-    private val dao get() = AppDatabase.getInstance(app).getNotesDao()
     private val zip get() = File(app.filesDir, "backup/Take Notes Backup.zip")
 
-    /**
-     * Room's and WorkManager's instances live in statics that outlive each test's application and
-     * data dir. WorkManager only runs work in the app's main process, which it finds by name.
-     */
     @Before
     fun freshStores() {
-        if (AppDatabase.INSTANCE?.openHelper?.writableDatabase?.path != app.getDatabasePath("notes_database").path) AppDatabase.INSTANCE = null
-        ShadowApplication.setProcessName(app.applicationInfo.processName)
-        WorkManagerImpl.setDelegate(null)
-        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
-    }
-
-    private fun notes() = runBlocking(Dispatchers.IO) { dao.getData() }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.nanoTime() + 15_000_000_000
-        while (!condition()) {
-            check(System.nanoTime() < end) { "timed out waiting for $what" }
-            idle(); Thread.sleep(20)
-        }
+        freshDatabase()
+        freshWorkManager()
     }
 
     private fun openSettings() = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().also { idle() }
 
     private fun SettingsActivity.pref(key: String): Preference =
         (supportFragmentManager.findFragmentById(R.id.settings) as PreferenceFragmentCompat).findPreference(key)!!
-
-    private fun texts(view: View): List<String> =
-        ((view as? TextView)?.let { listOf(it.text.toString()) } ?: emptyList()) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
     /** Three notes, the second with an image file under filesDir/images. */
     private fun seed(): File {
@@ -94,7 +59,7 @@ class BackupRestoreTest {
     private fun backUp(settings: SettingsActivity) {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         settings.pref("backup_time").performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        idle(6000)
         waitFor("backup summary") { settings.pref("backup_path").summary == zip.path }
     }
 
@@ -137,9 +102,9 @@ class BackupRestoreTest {
         File(app.filesDir, "images").deleteRecursively()
 
         restore(settings, Uri.fromFile(picked))
-        waitFor("notes restored") { notes().size == 3 }
+        waitFor("notes restored") { storedNotes().size == 3 }
         waitFor("restore message") { "Your data restore successfully" in texts(settings.window.decorView) }
-        val restored = notes().associateBy { it.title }
+        val restored = storedNotes().associateBy { it.title }
         assertEquals(listOf(image.path), restored.getValue("Two").images)
         assertTrue(restored.getValue("Three").archive)
         assertEquals(listOf<Byte>(1, 2, 3), image.readBytes().toList())
@@ -150,7 +115,7 @@ class BackupRestoreTest {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val settings = openSettings()
         settings.pref("backup_time").performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        idle(6000)
         val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val asked = shadowOf(dexter).lastRequestedPermission
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(dexter).nextStartedActivity.action)
@@ -173,6 +138,6 @@ class BackupRestoreTest {
         waitFor("error message") { "Not a Take Notes backup" in texts(settings.window.decorView) }
         restore(settings, Uri.fromFile(File(app.cacheDir, "missing.zip")))
         waitFor("missing file message") { texts(settings.window.decorView).any { "missing.zip" in it } }
-        assertTrue(notes().isEmpty())
+        assertTrue(storedNotes().isEmpty())
     }
 }

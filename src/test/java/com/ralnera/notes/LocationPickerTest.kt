@@ -1,20 +1,19 @@
 package com.ralnera.notes
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.location.Address
 import android.location.Geocoder
-import android.os.Looper
 import com.google.android.material.chip.Chip
-import com.ralnera.notes.database.AppDatabase
+import com.karumi.dexter.DexterActivity
 import com.ralnera.notes.ui.activity.location.LocationPickerActivity
 import com.ralnera.notes.ui.activity.takenote.TakeNoteActivity
 import com.ralnera.notes.util.LocationAddress
 import java.io.IOException
-import java.time.Duration
 import java.util.Locale
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -54,20 +52,23 @@ class LocationPickerTest {
         }
     }
 
-    private val app by lazy { RuntimeEnvironment.getApplication() }
-    private val dao by lazy { AppDatabase.getInstance(app).getNotesDao() }
-
     @Before
-    fun setUp() = runBlocking { dao.deleteAll() }
+    fun setUp() = freshDatabase()
 
     @Test
     fun selectReturnsTheAddressOfTheCentreToTheEditor() {
         val editor = Robolectric.buildActivity(TakeNoteActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle(1000)
         editor.binding.etTakeNoteTitle.setText("Trip")
         editor.binding.btnTakeNoteAdd.performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.menu_take_note_location))
+        // The location permission is asked first; the picker opens once it is granted.
+        val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        val asked = shadowOf(dexter).lastRequestedPermission
+        assertEquals(setOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION), asked.requestedPermissions.toSet())
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PERMISSION_GRANTED, PERMISSION_GRANTED))
+        idle()
         val request = shadowOf(editor).nextStartedActivityForResult.intent
         assertEquals(LocationPickerActivity::class.java.name, request.component!!.className)
 
@@ -90,11 +91,7 @@ class LocationPickerTest {
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, result)
         assertEquals(result.getStringExtra("address"), editor.binding.chipGroup.findViewWithTag<Chip>("location chip").text.toString())
         editor.onBackPressed()
-        val end = System.currentTimeMillis() + 5_000
-        while (runBlocking { dao.getAllNotes().first() }.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
-        assertEquals(result.getStringExtra("address"), runBlocking { dao.getAllNotes().first() }.single().location)
+        assertEquals(result.getStringExtra("address"), waitFor("note saved") { storedNotes().singleOrNull() }.location)
     }
 
     @Test
@@ -112,7 +109,7 @@ class LocationPickerTest {
             FixedGeocoder.result = found
             lookUp(picker, 0.0, -30.0)
             ShadowToast.reset()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            idle(1000)
             picker.binding.btnSelect.performClick()
             assertEquals("Please select proper location", ShadowToast.getTextOfLatestToast())
         }
@@ -122,7 +119,7 @@ class LocationPickerTest {
     private fun start(intent: Intent): LocationPickerActivity {
         val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, intent).setup().get()
         // SafeClickListener drops clicks in the first 600 ms of the (simulated) clock.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle(1000)
         return picker
     }
 
@@ -132,9 +129,6 @@ class LocationPickerTest {
         picker.latitude = latitude
         picker.longitude = longitude
         LocationAddress.getAddressFromLocation(picker.intent.getStringExtra("for"), latitude, longitude, picker, picker.GeoCoderHandler())
-        val end = System.currentTimeMillis() + 5_000
-        while (picker.binding.tvAdrress.text.toString() == "looking up" && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
+        waitFor("address") { picker.binding.tvAdrress.text.toString() != "looking up" }
     }
 }

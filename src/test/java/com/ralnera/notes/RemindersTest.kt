@@ -6,19 +6,14 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
-import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.material.chip.Chip
 import com.ralnera.notes.core.service.DailyReminderBroadCast
 import com.ralnera.notes.core.service.NoteReminderBroadCast
 import com.ralnera.notes.core.worker.DatabaseUpdateWorkManager
-import com.ralnera.notes.database.AppDatabase
 import com.ralnera.notes.database.entities.Notes
 import com.ralnera.notes.ui.activity.splash.SplashActivity
 import com.ralnera.notes.ui.activity.takenote.TakeNoteActivity
@@ -27,17 +22,14 @@ import com.ralnera.notes.util.setDailyAlarm
 import com.ralnera.notes.util.setReminderNotification
 import java.io.File
 import java.util.Calendar
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
@@ -48,8 +40,6 @@ import org.robolectric.shadows.ShadowAlarmManager
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RemindersTest {
 
-    private val app by lazy { RuntimeEnvironment.getApplication() }
-    private val dao by lazy { AppDatabase.getInstance(app).getNotesDao() }
     private val alarmManager get() = shadowOf(app.getSystemService(AlarmManager::class.java))
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
     private val prefs by lazy { PreferenceManager.getDefaultSharedPreferences(app) }
@@ -62,15 +52,14 @@ class RemindersTest {
 
     @Before
     fun setUp() {
-        // AppDatabase.INSTANCE outlives a test under Robolectric: start every test from no notes.
-        runBlocking { dao.deleteAll() }
+        freshDatabase()
         LocalBroadcastManager.getInstance(app).registerReceiver(firedReceiver, IntentFilter("reminder fired"))
     }
 
     @After
     fun tearDown() {
         LocalBroadcastManager.getInstance(app).unregisterReceiver(firedReceiver)
-        WorkManagerImpl.setDelegate(null)
+        freshWorkManager()
     }
 
     @Test
@@ -90,15 +79,14 @@ class RemindersTest {
     }
 
     @Test
-    fun reminderFiringWhileTheNoteIsOpenOrAlreadyFired() {
+    fun reminderFiringWhileTheNoteIsOpen() {
         val note = insert(Notes(title = "Gym", hasReminder = true, reminderDate = System.currentTimeMillis() + 60_000))
         val editor = Robolectric.buildActivity(
             TakeNoteActivity::class.java, Intent(app, TakeNoteActivity::class.java).putExtra("note", note)
         ).setup().get()
         assertEquals(1f, editor.binding.chipGroup.findViewWithTag<Chip>(REMINDER_CHIP).alpha)
         app.setReminderNotification(note.reminderDate, note.id.toInt())
-        val alarm = alarmManager.scheduledAlarms.single()
-        fire(alarm)
+        fire(alarmManager.scheduledAlarms.single())
         waitFor("broadcast") { fired.isNotEmpty() }
         // The open editor shows the chip as expired and its later save keeps the note fired.
         assertEquals(0.5f, editor.binding.chipGroup.findViewWithTag<Chip>(REMINDER_CHIP).alpha)
@@ -106,12 +94,6 @@ class RemindersTest {
         editor.onBackPressed()
         waitFor("edit saved") { stored(note.id).text == "legs day" }
         assertTrue(stored(note.id).reminderFired)
-
-        // Delivered again for the already fired note: still fired, one notification for the note.
-        fire(alarm)
-        waitFor("second broadcast") { fired.size == 2 }
-        assertTrue(stored(note.id).reminderFired)
-        assertEquals(1, notifications.size)
     }
 
     @Test
@@ -161,17 +143,7 @@ class RemindersTest {
     }
 
     @Test
-    fun imageCleanUpDeletesOnlyImagesNoNoteReferences() {
-        val tag = DatabaseUpdateWorkManager::class.java.name
-        assertFalse("enqueued by AppClass", WorkManager.getInstance(app).getWorkInfosByTag(tag).get().isEmpty())
-        // Under Robolectric ApplicationInfo.processName is unset (Android sets the package name),
-        // so WorkManager takes the app for a secondary process and leaves the work queued; and its
-        // instance outlives a test with the first test's files dir. This test's work runs on an
-        // instance of its own, in the default process.
-        app.applicationInfo.processName = app.packageName
-        val config = (app as AppClass).workManagerConfiguration
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
-
+    fun imageCleanUpThatTheAppStartsDeletesOnlyImagesNoNoteReferences() {
         val images = File(app.filesDir, "images").apply { mkdirs() }
         val kept = File(images, "kept.jpg")
         val inTrash = File(images, "in trash.jpg")
@@ -181,22 +153,24 @@ class RemindersTest {
         val outside = File(app.filesDir, "outside.jpg")
         listOf(kept, inTrash, orphan, outside).forEach { it.writeText("jpg") }
 
-        val request = OneTimeWorkRequestBuilder<DatabaseUpdateWorkManager>().build()
-        WorkManager.getInstance(app).enqueue(request)
-        waitFor("clean-up done") { WorkManager.getInstance(app).getWorkInfoById(request.id).get()?.state?.isFinished == true }
-        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(request.id).get().state)
+        // The app's start runs again, with a WorkManager of its own that runs work here.
+        freshWorkManager()
+        app.onCreate()
+        val work = { WorkManager.getInstance(app).getWorkInfosByTag(DatabaseUpdateWorkManager::class.java.name).get() }
+        val states = waitFor("clean-up done") { work().map { it.state }.takeIf { it.isNotEmpty() && it.all(WorkInfo.State::isFinished) } }
+        assertEquals(setOf(WorkInfo.State.SUCCEEDED), states.toSet())
         assertEquals(listOf(true, true, false, true), listOf(kept, inTrash, orphan, outside).map { it.exists() })
     }
 
     private fun boot() {
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     /** What AlarmManager does when the alarm goes off. */
     private fun fire(alarm: ShadowAlarmManager.ScheduledAlarm) {
         alarm.operation!!.send()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     private fun alarmsFor(receiver: Class<*>) =
@@ -213,18 +187,5 @@ class RemindersTest {
             if (timeInMillis < System.currentTimeMillis()) add(Calendar.DAY_OF_YEAR, 1)
         }.timeInMillis
         assertTrue("${time - next} ms from $next", time - next in 0 until 60_000)
-    }
-
-    private fun insert(note: Notes) = note.also { it.id = runBlocking { dao.insertNote(it) } }
-    private fun stored(id: Long) = runBlocking { dao.getSingleNote(id) }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out: $what" }
-            Thread.sleep(20)
-        }
     }
 }

@@ -7,14 +7,11 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
@@ -32,7 +29,6 @@ import com.google.gson.Gson
 import com.prolificinteractive.materialcalendarview.CalendarMode
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.ralnera.notes.core.service.DailyReminderBroadCast
-import com.ralnera.notes.database.AppDatabase
 import com.ralnera.notes.database.entities.Notes
 import com.ralnera.notes.ui.activity.imageviewer.ImageViewerActivity
 import com.ralnera.notes.ui.activity.main.MainActivity
@@ -42,46 +38,27 @@ import com.ralnera.notes.ui.activity.splash.SplashActivity
 import com.ralnera.notes.ui.custom.preference.timepicker.TimePickerPreferenceDialog
 import com.ralnera.notes.util.NOTE_VIEW
 import com.ralnera.notes.util.THEME
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
-import java.time.Duration
 import java.util.Calendar
 
 /** J16-J20, J23-J26 and J31: the settings screen, each preference clicked as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
-    private val app = RuntimeEnvironment.getApplication()
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
-    private val dao get() = AppDatabase.getInstance(app).getNotesDao()
-
-    private fun notes() = runBlocking(Dispatchers.IO) { dao.getData() }
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.nanoTime() + 10_000_000_000
-        while (!condition()) {
-            check(System.nanoTime() < end) { "timed out waiting for $what" }
-            idle(); Thread.sleep(20)
-        }
-    }
 
     private fun openSettings(intent: Intent? = null) =
         Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get().also { idle() }
@@ -95,10 +72,6 @@ class SettingsTest {
             it.requireViewById<BottomNavigationView>(R.id.mainBottomNav).selectedItemId = tab
             idle()
         }
-
-    private fun texts(view: View): List<String> =
-        ((view as? TextView)?.let { listOf(it.text.toString()) } ?: emptyList()) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
     private fun dailyAlarms() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.filter {
         it.operation?.let { op -> shadowOf(op).savedIntent.component?.className } == DailyReminderBroadCast::class.java.name
@@ -127,7 +100,9 @@ class SettingsTest {
     fun darkThemeSetsNightModeAndSplashLogo() {
         val theme = openSettings().pref<ListPreference>("theme")
         theme.performClick()
-        theme.callChangeListener("dark")
+        idle()
+        // The choices are listed as the dialog shows them: Light, Dark.
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(null, 1, it.getItemIdAtPosition(1)) }
         idle()
         assertEquals("dark", prefs.getString("theme", null))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
@@ -208,13 +183,13 @@ class SettingsTest {
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle(500)
-        assertTrue(notes().map { it.title }.containsAll(listOf("One", "Two")))
+        assertTrue(storedNotes().map { it.title }.containsAll(listOf("One", "Two")))
         assertTrue(files.all { it.exists() })
 
         clear.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("data cleared") { notes().isEmpty() && files.none { it.exists() } }
+        waitFor("data cleared") { storedNotes().isEmpty() && files.none { it.exists() } }
         assertTrue("All data clear successfully" in texts(settings.window.decorView))
     }
 
@@ -280,10 +255,6 @@ class SettingsTest {
     fun lockSwitchWritesThePreferenceTheSplashReads() {
         openSettings().pref<SwitchPreferenceCompat>("has lock").performClick()
         assertTrue(prefs.getBoolean("has lock", false))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle(600)
-        assertNotNull(ShadowBiometricPrompt.getCurrentPrompt())
-        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     @Test

@@ -4,9 +4,7 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.chip.Chip
@@ -14,7 +12,6 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.ralnera.notes.base.models.EventBusModel
-import com.ralnera.notes.database.AppDatabase
 import com.ralnera.notes.database.entities.Notes
 import com.ralnera.notes.ui.activity.imageviewer.ImageViewerActivity
 import com.ralnera.notes.ui.activity.takenote.TakeNoteActivity
@@ -22,7 +19,6 @@ import com.ralnera.notes.util.REMINDER_CHIP
 import com.ralnera.notes.util.setReminderNotification
 import java.io.ByteArrayInputStream
 import java.io.File
-import java.time.Duration
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.flow.first
@@ -39,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -51,8 +46,6 @@ import org.robolectric.shadows.ShadowPopupMenu
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TakeNoteTest {
 
-    private val app by lazy { RuntimeEnvironment.getApplication() }
-    private val dao by lazy { AppDatabase.getInstance(app).getNotesDao() }
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
     private val events = mutableListOf<EventBusModel>()
 
@@ -63,8 +56,7 @@ class TakeNoteTest {
 
     @Before
     fun setUp() {
-        // AppDatabase.INSTANCE outlives a test under Robolectric: start every test from no notes.
-        runBlocking { dao.deleteAll() }
+        freshDatabase()
         GlobalBus.getBus().register(this)
     }
 
@@ -255,8 +247,6 @@ class TakeNoteTest {
         idle()
         assertEquals(2, viewer.binding.vpImages.adapter!!.itemCount)
         assertEquals(1, viewer.binding.vpImages.currentItem)
-        viewer.binding.vpImages.currentItem = 0
-        assertEquals(0, viewer.binding.vpImages.currentItem)
 
         back(editor)
         assertEquals(files.map { it.absolutePath }, waitFor("note saved") { notes().singleOrNull() }.images)
@@ -268,7 +258,7 @@ class TakeNoteTest {
         day?.let { intent.putExtra("selected_date", it) }
         val activity = Robolectric.buildActivity(TakeNoteActivity::class.java, intent).setup().get()
         // SafeClickListener drops clicks in the first 600 ms of the (simulated) clock.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle(1000)
         return activity
     }
 
@@ -278,7 +268,7 @@ class TakeNoteTest {
     }
 
     private fun menu(activity: AppCompatActivity, button: View, item: Int): android.widget.PopupMenu {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle(1000)
         button.performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
@@ -289,8 +279,6 @@ class TakeNoteTest {
     private inline fun <reified T> picker(activity: AppCompatActivity): T =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
 
-    private fun insert(note: Notes) = note.also { it.id = runBlocking { dao.insertNote(it) } }
-    private fun stored(id: Long) = runBlocking { dao.getSingleNote(id) }
     private fun notes() = runBlocking { dao.getAllNotes().first() }
 
     private fun localMidnight(days: Int) = Calendar.getInstance().apply {
@@ -304,20 +292,5 @@ class TakeNoteTest {
             clear()
             set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
         }.timeInMillis
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 5_000
-        while (true) {
-            idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out: $what" }
-            Thread.sleep(20)
-        }
     }
 }

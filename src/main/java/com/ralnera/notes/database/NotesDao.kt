@@ -45,7 +45,7 @@ interface NotesDao {
     @Query("Select * from Notes where (onArchive = 0 AND onTrash = 0) ORDER BY orderByPinned DESC;")
     fun getLiveNotes(): Flow<List<Notes>>
 
-    @Query("SELECT * FROM Notes WHERE onTrash = 0 ORDER BY orderByPinned DESC")
+    @Query("Select * from Notes where onTrash = 0 ORDER BY orderByPinned DESC;")
     fun getAllNotes(): Flow<List<Notes>>
 
     @Query("Select * from Notes where (onArchive = 1 AND onTrash = 0) ORDER BY orderByPinned DESC ")

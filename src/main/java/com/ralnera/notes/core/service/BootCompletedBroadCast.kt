@@ -77,7 +77,10 @@ class BootCompletedBroadCast : BroadcastReceiver() {
                                         "dd-MM-yyyy  hh:mm a"
                                     )
                         )
-                        calendar.add(Calendar.DAY_OF_YEAR, 1)///24 HRs
+                        calendar.set(
+                            Calendar.MILLISECOND,
+                            AlarmManager.INTERVAL_DAY.toInt()
+                        )///24 HRs
                         Log.e(
                             TAG, "onReceive: -> actual reminder time after adding ---->>>> " +
                                     dateFromMillis(

@@ -1,5 +1,6 @@
 package com.ralnera.notes.core.service
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.ralnera.notes.R
@@ -11,10 +12,9 @@ import dagger.hilt.android.AndroidEntryPoint
  * notification, which opens the app.
  */
 @AndroidEntryPoint
-class DailyReminderBroadCast : Hilt_DailyReminderBroadCast() {
+class DailyReminderBroadCast : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        super.onReceive(context, intent)
         if (intent?.action != context?.getString(R.string.daily_reminder_action)) return
         val notificationHelper = NotificationHelper(context, null, null, null)
         // One fixed id, so each day's reminder replaces the previous one.

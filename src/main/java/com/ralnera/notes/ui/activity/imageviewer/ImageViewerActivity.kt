@@ -3,13 +3,14 @@ package com.ralnera.notes.ui.activity.imageviewer
 import android.os.Bundle
 
 import com.ralnera.notes.R
+import com.ralnera.notes.base.BaseActivity
 import com.ralnera.notes.databinding.ActivityImageViewerBinding
 import com.ralnera.notes.util.ad.BannerAd
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ImageViewerActivity : Hilt_ImageViewerActivity() {
+class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding>() {
 
     private var position: Int = 0
     private var images: MutableList<String> = mutableListOf()

@@ -130,6 +130,7 @@ class SearchNotesActivity : Hilt_SearchNotesActivity() {
         setSupportActionBar(binding.searchNoteToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         binding.searchNoteToolbar.setNavigationOnClickListener {
             onBackPressed()
         }

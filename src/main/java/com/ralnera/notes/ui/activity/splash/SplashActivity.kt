@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplashActivity : Hilt_SplashActivity(), BiometricAuthListener {
+class SplashActivity : AppCompatActivity(), BiometricAuthListener {
     private lateinit var binding: ActivitySplashBinding
     private val TAG = "StartUpScreensActivity"
 

@@ -1,10 +1,13 @@
 package com.ralnera.notes.ui.activity.takenote
 
+import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.HorizontalScrollView
@@ -16,6 +19,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.chip.Chip
+import com.karumi.dexter.Dexter
+import com.karumi.dexter.MultiplePermissionsReport
+import com.karumi.dexter.PermissionToken
+import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.ralnera.notes.GlobalBus
 import com.ralnera.notes.R
 import com.ralnera.notes.base.models.EventBusModel
@@ -31,13 +39,14 @@ import com.ralnera.notes.util.REMINDER_CHIP
 import com.ralnera.notes.util.SnackBars
 import com.ralnera.notes.util.THEME
 import com.ralnera.notes.util.getClr
+import com.ralnera.notes.util.positiveButton
 import com.ralnera.notes.util.removeReminderNotification
 import com.ralnera.notes.util.selectDate
 import com.ralnera.notes.util.selectTime
 import com.ralnera.notes.util.setReminderNotification
 import com.ralnera.notes.util.setSafeOnClickListener
 import com.ralnera.notes.util.setVisible
-import com.ralnera.notes.util.shareNote
+import com.ralnera.notes.util.showAlertDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.Calendar
@@ -119,16 +128,12 @@ class TakeNoteActivity : Hilt_TakeNoteActivity() {
         popup.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.menu_take_note_image -> pickImage.launch("image/*")
-                R.id.menu_take_note_location -> pickLocation.launch(Intent(this, LocationPickerActivity::class.java))
+                R.id.menu_take_note_location -> askLocationPermission()
                 R.id.menu_take_note_reminder -> pickReminder()
                 R.id.menu_take_note_color -> pickColor()
                 R.id.menu_take_note_archive -> {
                     note.archive = !note.archive
                     close(if (note.archive) "archive" else "unarchive")
-                }
-                R.id.menu_take_note_share -> {
-                    readFields()
-                    shareNote(note)
                 }
                 R.id.menu_take_note_delete -> {
                     // Moving to trash also drops the favorite mark and the reminder with its alarm.
@@ -242,6 +247,38 @@ class TakeNoteActivity : Hilt_TakeNoteActivity() {
                 showLocationChip()
             }
         })
+    }
+
+    /** The picker starts the map at the last known position, which needs the location permission. */
+    private fun askLocationPermission() {
+        Dexter.withContext(this)
+            .withPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .withListener(object : MultiplePermissionsListener {
+                override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
+                    when {
+                        report?.areAllPermissionsGranted() == true ->
+                            pickLocation.launch(Intent(this@TakeNoteActivity, LocationPickerActivity::class.java))
+                        report?.isAnyPermissionPermanentlyDenied == true -> showAlertDialog {
+                            setMessage("Please allow the permission to pick a location.")
+                            positiveButton("OK") {
+                                startActivity(
+                                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
+                                )
+                            }
+                        }
+                        report?.deniedPermissionResponses.isNullOrEmpty() -> {
+                        }
+                        else -> SnackBars.info(binding.root, "You've just denied for permission.")
+                    }
+                }
+
+                override fun onPermissionRationaleShouldBeShown(
+                    permissions: MutableList<PermissionRequest>?,
+                    token: PermissionToken?
+                ) {
+                    token?.continuePermissionRequest()
+                }
+            }).check()
     }
 
     private fun readFields() {

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.Flow
 
 class AllNotesRepository @Inject constructor(private val notesDao: NotesDao) {
     internal fun getAllNotes(): Flow<List<Notes>> {
-        // No distinctUntilChanged: the fragment changes the emitted notes in place before saving
-        // them, so the saved list would compare equal to the last one and never reach the screen.
+        // Every emission reaches the screen, also one equal to the last: the fragment changes the
+        // emitted notes in place before saving them.
         return notesDao.getAllNotes()
     }
 }
