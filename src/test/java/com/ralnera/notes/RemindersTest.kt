@@ -153,12 +153,14 @@ class RemindersTest {
         val outside = File(app.filesDir, "outside.jpg")
         listOf(kept, inTrash, orphan, outside).forEach { it.writeText("jpg") }
 
-        // The app's start runs again, with a WorkManager of its own that runs work here.
+        // The app's start runs again, with a WorkManager of its own that runs work here; its
+        // database may still hold the first start's request, which is left out.
         freshWorkManager()
-        app.onCreate()
         val work = { WorkManager.getInstance(app).getWorkInfosByTag(DatabaseUpdateWorkManager::class.java.name).get() }
-        val states = waitFor("clean-up done") { work().map { it.state }.takeIf { it.isNotEmpty() && it.all(WorkInfo.State::isFinished) } }
-        assertEquals(setOf(WorkInfo.State.SUCCEEDED), states.toSet())
+        val before = work().map { it.id }
+        app.onCreate()
+        val state = waitFor("clean-up done") { work().singleOrNull { it.id !in before }?.state?.takeIf { it.isFinished } }
+        assertEquals(WorkInfo.State.SUCCEEDED, state)
         assertEquals(listOf(true, true, false, true), listOf(kept, inTrash, orphan, outside).map { it.exists() })
     }
 
