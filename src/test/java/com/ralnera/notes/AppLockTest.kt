@@ -44,12 +44,14 @@ class AppLockTest {
     }
 
     @Test
-    fun userCancelQuits() {
-        val splash = startLocked()
-        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.ERROR_USER_CANCELED, "Cancelled")
-        idle(100)
-        assertTrue(splash.isFinishing)
-        assertNull(started(splash))
+    fun userCancelOrLockoutQuits() {
+        for (error in listOf(BiometricPrompt.ERROR_USER_CANCELED, BiometricPrompt.ERROR_LOCKOUT)) {
+            val splash = startLocked()
+            ShadowBiometricPrompt.authenticateCurrentSessionWithError(error, "Cancelled")
+            idle(100)
+            assertTrue(splash.isFinishing)
+            assertNull(started(splash))
+        }
     }
 
     @Test

@@ -7,10 +7,13 @@ import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.location.Address
 import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import com.google.android.material.chip.Chip
 import com.karumi.dexter.DexterActivity
 import com.ralnera.notes.ui.activity.location.LocationPickerActivity
 import com.ralnera.notes.ui.activity.takenote.TakeNoteActivity
+import com.ralnera.notes.util.GPSTracker
 import com.ralnera.notes.util.LocationAddress
 import java.io.IOException
 import java.util.Locale
@@ -114,6 +117,21 @@ class LocationPickerTest {
             assertEquals("Please select proper location", ShadowToast.getTextOfLatestToast())
         }
         assertFalse(picker.isFinishing)
+    }
+
+    @Test
+    fun trackerReadsTheNewestFixAndNoCityAtSea() {
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val fix = { latitude: Double -> Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; longitude = -30.0 } }
+        locations.simulateLocation(fix(10.0))
+        val tracker = GPSTracker(app)
+        assertEquals(10.0, tracker.latitude, 0.0)
+        locations.simulateLocation(fix(20.0))
+        assertEquals(20.0, tracker.location!!.latitude, 0.0)
+        FixedGeocoder.result = listOf(Address(Locale.US).apply { setAddressLine(0, "North Atlantic Ocean") })
+        assertEquals("", tracker.city)
     }
 
     private fun start(intent: Intent): LocationPickerActivity {

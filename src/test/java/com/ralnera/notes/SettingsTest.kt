@@ -189,8 +189,10 @@ class SettingsTest {
         clear.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("data cleared") { storedNotes().isEmpty() && files.none { it.exists() } }
+        idle()
+        // Success is told only once everything is gone.
         assertTrue("All data clear successfully" in texts(settings.window.decorView))
+        assertTrue(storedNotes().isEmpty() && files.none { it.exists() })
     }
 
     @Test
@@ -224,11 +226,14 @@ class SettingsTest {
     @Test
     fun feedbackNeedsNameThenMessageAndIsStored() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device1")
-        val settings = openSettings()
-        settings.pref<Preference>("feedback").performClick()
-        idle()
-        val dialog = settings.supportFragmentManager.findFragmentByTag("FeedBackDialogFragment") as DialogFragment
-        val root = dialog.requireView()
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val settings = controller.get()
+        val open = {
+            settings.pref<Preference>("feedback").performClick()
+            idle()
+            (settings.supportFragmentManager.findFragmentByTag("FeedBackDialogFragment") as DialogFragment).requireView()
+        }
+        val root = open()
         val name = root.requireViewById<EditText>(R.id.etName)
         val message = root.requireViewById<EditText>(R.id.etMessage)
         val send = { idle(1000); root.requireViewById<View>(R.id.btnSendFeedBack).performClick(); idle(200) }
@@ -249,6 +254,18 @@ class SettingsTest {
         assertEquals(false, stored["see"])
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast())
         assertNull(settings.supportFragmentManager.findFragmentByTag("FeedBackDialogFragment"))
+
+        // The screen turns while the record is written: the thanks still comes.
+        record.delete()
+        ShadowToast.reset()
+        val again = open()
+        again.requireViewById<EditText>(R.id.etName).setText("Bo")
+        again.requireViewById<EditText>(R.id.etMessage).setText("Again")
+        idle(1000)
+        again.requireViewById<View>(R.id.btnSendFeedBack).performClick()
+        repeat(500) { if (!record.exists()) Thread.sleep(10) }
+        controller.recreate()
+        assertEquals("Thank you for your feedback", waitFor("thanks after turning") { ShadowToast.getTextOfLatestToast() })
     }
 
     @Test

@@ -102,10 +102,10 @@ class GPSTracker(private val mContext: Context) :
 
                     // check for GPS
                     if (mIsGPSEnabled) {
-                        // no location from the network provider yet
-                        if (this.mLocation == null) {
+                        // network provider off, or no location from it yet
+                        if (!mIsNetworkEnabled || this.mLocation == null) {
                             // GPS is asked only when the network provider gave no last-known
-                            // location, so a network fix takes precedence.
+                            // location in this read, so a network fix takes precedence.
                             mLocationManager!!.requestLocationUpdates(
                                 LocationManager.GPS_PROVIDER,
                                 MIN_TIME_BW_UPDATES,
@@ -177,7 +177,7 @@ class GPSTracker(private val mContext: Context) :
                     geocoder.getFromLocation(latitude, longitude, 1) ?: emptyList()
 
                 if (!addresses.isEmpty())
-                    ret = addresses[0].getLocality()
+                    ret = addresses[0].getLocality() ?: ""
             } catch (e: IOException) {
                 // Only IOException is caught; other failures reach the caller.
                 Log.d(TAG, "::getCity() -- ERROR: " + e.message)

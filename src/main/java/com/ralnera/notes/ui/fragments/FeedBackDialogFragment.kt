@@ -70,12 +70,13 @@ class FeedBackDialogFragment : DialogFragment() {
                 }
                 else -> {
                     ShowProgress.show()
-                    requireActivity().lifecycleScope.launch(Dispatchers.IO) {
+                    val activity = requireActivity()
+                    activity.lifecycleScope.launch(Dispatchers.IO) {
                         // The node is keyed by ANDROID_ID, so each device has one entry. setValue
                         // replaces any earlier feedback from the same device.
                         Firebase.database.reference.child("Feedback").child(
                             Settings.Secure.getString(
-                                requireActivity().contentResolver,
+                                activity.contentResolver,
                                 Settings.Secure.ANDROID_ID
                             ).toString()
                         ).setValue(
@@ -87,15 +88,15 @@ class FeedBackDialogFragment : DialogFragment() {
                         ).addOnCompleteListener {
                             // The listener runs on success and on failure alike. Both paths show
                             // the same thanks, dismiss the progress indicator and close the
-                            // dialog.
-                            requireActivity().runOnUiThread {
+                            // dialog if it is still shown.
+                            activity.runOnUiThread {
                                 Toast.makeText(
-                                    requireContext(),
+                                    activity,
                                     "Thank you for your feedback",
                                     Toast.LENGTH_SHORT
                                 ).show()
                                 ShowProgress.dismiss()
-                                dismiss()
+                                if (isAdded) dismiss()
                             }
                         }
                     }

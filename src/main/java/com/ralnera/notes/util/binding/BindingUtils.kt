@@ -62,8 +62,8 @@ object BindingUtils {
                 true,
                 false
             ).buildType().build()
-        // A decoration is added on every call, so repeated binding on the same view stacks them.
-        this.addItemDecoration(decoration)
+        // Added once, so binding the same view again does not stack the spacing.
+        if (itemDecorationCount == 0) this.addItemDecoration(decoration)
         this.adapter = _adapter
     }
 

@@ -129,6 +129,7 @@ class LocationPickerActivity : BaseActivity<ActivityLocationPickerBinding>(), On
 
     override fun onDestroy() {
         super.onDestroy()
+        timer?.cancel()
         mapFragment?.onDestroy()
     }
 

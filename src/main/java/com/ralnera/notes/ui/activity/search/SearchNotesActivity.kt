@@ -374,6 +374,7 @@ class SearchNotesActivity : Hilt_SearchNotesActivity() {
         // Unregistered before super.onDestroy so no event reaches this activity after it is torn
         // down.
         GlobalBus.getBus().unregister(this)
+        timer?.cancel()
         super.onDestroy()
     }
 

@@ -55,9 +55,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.Calendar
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
@@ -391,9 +390,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     private fun removeAllData(): Boolean {
         return try {
-            // True means the IO job was launched. The database and file deletions run later, and
-            // exceptions thrown inside them do not reach this catch.
-            CoroutineScope(Dispatchers.IO).launch {
+            // The deletions run on IO while this waits, so true means they are done, and an
+            // exception thrown inside them reaches this catch.
+            runBlocking(Dispatchers.IO) {
                 AppDatabase.getInstance(requireContext()).getNotesDao().deleteAll()
 
                 // Each app-private folder and the zip are removed under filesDir. Other storage

@@ -54,7 +54,11 @@ class SplashActivity : AppCompatActivity(), BiometricAuthListener {
 
     override fun onBiometricAuthenticationError(errorCode: Int, errorMessage: String) {
         when (errorCode) {
-            BiometricPrompt.ERROR_HW_UNAVAILABLE -> Log.e(TAG, "ERROR_HW_UNAVAILABLE: $errorMessage")
+            BiometricPrompt.ERROR_HW_UNAVAILABLE -> {
+                Log.e(TAG, "ERROR_HW_UNAVAILABLE: $errorMessage")
+                finishAffinity()
+            }
+            BiometricPrompt.ERROR_LOCKOUT, BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> finishAffinity()
             BiometricPrompt.ERROR_UNABLE_TO_PROCESS -> Log.e(TAG, "ERROR_UNABLE_TO_PROCESS: $errorMessage")
             BiometricPrompt.ERROR_CANCELED -> BiometricUtil.cancelAuth()
             BiometricPrompt.ERROR_USER_CANCELED -> {

@@ -15,6 +15,7 @@ import com.ralnera.notes.util.decorator.TodayDecorator
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
@@ -44,10 +45,12 @@ class NotesViewModel @Inject constructor(
 
     private var _allNotes = MutableLiveData<List<Notes>>()
     var getLiveNotes: LiveData<List<Notes>> = _allNotes
+    private var allNotesJob: Job? = null
     internal fun getAllNotes(date: Long) {
-        // Collection continues until viewModelScope is cleared, so later emissions from the
-        // repository keep updating getLiveNotes.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Collection continues until another date is asked for or viewModelScope is cleared, so
+        // later emissions for this date keep updating getLiveNotes.
+        allNotesJob?.cancel()
+        allNotesJob = viewModelScope.launch(Dispatchers.IO) {
             notesRepository.getAllNotes(date).collect {
                 // setValue must run on the main thread, but collection happens on IO, so each
                 // emission is switched to Main here.

@@ -67,6 +67,10 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(R.layout.fragment_spl
             }
             BiometricPrompt.ERROR_HW_UNAVAILABLE -> {
                 Log.e(TAG, "ERROR_HW_UNAVAILABLE: " + errorMessage)
+                requireActivity().finishAffinity()
+            }
+            BiometricPrompt.ERROR_LOCKOUT, BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> {
+                requireActivity().finishAffinity()
             }
             BiometricPrompt.ERROR_NO_BIOMETRICS -> {
                 Navigation.findNavController(binding.root).navigate(R.id.homeActivity)
