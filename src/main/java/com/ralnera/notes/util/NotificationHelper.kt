@@ -122,9 +122,7 @@ class NotificationHelper(context: Context?, title: String?, text: String?, note 
 
     val firebaseNotification: NotificationCompat.Builder
         get() {
-            val intent: Intent
-            val d = base?.packageName
-            intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$d"))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${base?.packageName}"))
             return NotificationCompat.Builder(applicationContext, getChannelID())
                 .setContentTitle(title)
                 .setContentText(text)

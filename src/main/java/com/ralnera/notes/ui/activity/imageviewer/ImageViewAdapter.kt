@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ralnera.notes.R
@@ -20,7 +19,7 @@ class ImageViewAdapter(_images: MutableList<String>) : RecyclerView.Adapter<Imag
     internal val images = _images
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding: ViewDataBinding =
+        val binding: ItemImageViewBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.item_image_view,
@@ -28,9 +27,7 @@ class ImageViewAdapter(_images: MutableList<String>) : RecyclerView.Adapter<Imag
                 false
             )
 
-        // This cast holds because item_image_view is a data-binding layout that generates
-        // ItemImageViewBinding.
-        return ViewHolder(binding as ItemImageViewBinding)
+        return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -1,6 +1,5 @@
 package com.ralnera.notes.ui.activity.search
 
-import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -28,9 +27,9 @@ import com.ralnera.notes.util.removeReminderNotification
 import com.ralnera.notes.util.setSafeOnClickListener
 import com.ralnera.notes.util.setVisible
 import com.ralnera.notes.util.shareNote
+import com.ralnera.notes.util.start
 import com.ralnera.notes.util.ad.BannerAd
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +44,6 @@ import org.greenrobot.eventbus.Subscribe
 class SearchNotesActivity : Hilt_SearchNotesActivity() {
     internal val searchNotesViewModel: SearchNotesViewModel by viewModels()
     private lateinit var searchNoteAdapter: SearchNoteAdapter
-    private var sglm: StaggeredGridLayoutManager? = null
     internal var timer: Timer? = null
 
     /** The actionPosition property in this class will be used to get the note details from position*/
@@ -148,23 +146,7 @@ class SearchNotesActivity : Hilt_SearchNotesActivity() {
                 // Proceeds to TakeNoteActivity if user click on any note.
                 "open" -> {
                     // The note's date is sent as its own extra next to the note.
-                    val params = arrayOf("selected_date" to note.noteDate, "note" to note)
-                    val intent = Intent(this, TakeNoteActivity::class.java)
-                    for (param in params) {
-                        // The value's runtime type picks the putExtra overload. String is matched
-                        // before the Serializable branch, and Notes must be Serializable to reach
-                        // it. A null or any other type throws.
-                        when (val value = param.second) {
-                            is Int -> intent.putExtra(param.first, value)
-                            is String -> intent.putExtra(param.first, value)
-                            is Double -> intent.putExtra(param.first, value)
-                            is Float -> intent.putExtra(param.first, value)
-                            is Boolean -> intent.putExtra(param.first, value)
-                            is Serializable -> intent.putExtra(param.first, value)
-                            else -> throw IllegalArgumentException("Wrong param type!")
-                        }
-                    }
-                    startActivity(intent)
+                    start<TakeNoteActivity>("selected_date" to note.noteDate, "note" to note)
                 }
 
                 "menu" -> {
@@ -351,16 +333,11 @@ class SearchNotesActivity : Hilt_SearchNotesActivity() {
         // whatHappen[0] names the action and whatHappen[1] must be a Notes, otherwise the cast
         // throws. Unknown actions are ignored.
         if (msg.whatHappen[0] == "delete") {
-            val note = msg.whatHappen[1] as Notes
-            deleteNote(note)
+            deleteNote(msg.whatHappen[1] as Notes)
         } else if (msg.whatHappen[0] == "archive"){
-            val note =
-                msg.whatHappen[1] as Notes
-            archiveNote(note)
+            archiveNote(msg.whatHappen[1] as Notes)
         } else if (msg.whatHappen[0] == "unarchive"){
-            val note =
-                msg.whatHappen[1] as Notes
-            unArchiveNote(note)
+            unArchiveNote(msg.whatHappen[1] as Notes)
         }
     }
 

@@ -97,11 +97,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
     override fun onDisplayPreferenceDialog(preference: Preference) {
         when (preference) {
             is TimePickerPreference -> {
-                val f: TimePickerPreferenceDialog = TimePickerPreferenceDialog.newInstance(preference.key)
+                val dialog = TimePickerPreferenceDialog.newInstance(preference.key)
                 // PreferenceDialogFragmentCompat finds its preference through the target fragment,
                 // so the target must be set before show().
-                f.setTargetFragment(this, 0)
-                f.show(parentFragmentManager, "Time Picker");
+                dialog.setTargetFragment(this, 0)
+                dialog.show(parentFragmentManager, "Time Picker")
             }
             else -> {
                 // The base class only handles the library's own dialog preference types.
@@ -217,13 +217,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
             themePref.onPreferenceChangeListener =
                 Preference.OnPreferenceChangeListener { preference, newValue ->
 
-                    val preferenceList = themePref
-                    preferenceList.value = newValue as String
+                    themePref.value = newValue as String
 
                     // The theme is only re-applied when the choice differs from the one captured
                     // on click, so re-picking the current theme does nothing.
-                    if (preferenceList.value != currentTheme) {
-                        currentTheme = preferenceList.value.toLowerCase(Locale.getDefault())
+                    if (themePref.value != currentTheme) {
+                        currentTheme = themePref.value.toLowerCase(Locale.getDefault())
                         changeTheme(currentTheme)
                     }
 
@@ -238,8 +237,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         findPreference<CustomListPreference>("calendar_mode")?.let {
             it.onPreferenceChangeListener =
                 Preference.OnPreferenceChangeListener { preference: Preference, newValue: Any? ->
-                    val preferenceList = it
-                    preferenceList.value = newValue as String
+                    it.value = newValue as String
                     // Other screens listening on the bus react to this event; the value itself is
                     // saved just above.
                     GlobalBus.getBus().post(EventBusModel("calendar mode change"))
@@ -255,9 +253,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
             }
             notesViewPref.onPreferenceChangeListener =
                 Preference.OnPreferenceChangeListener { preference: Preference, newValue: Any? ->
-                    val preferenceList = notesViewPref
-                    preferenceList.value = newValue as String
-                    changeNotesView(newValue, preferenceList)
+                    notesViewPref.value = newValue as String
+                    changeNotesView(newValue, notesViewPref)
                     GlobalBus.getBus().post(EventBusModel("notes view change"))
                     return@OnPreferenceChangeListener false
                 }
@@ -280,9 +277,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             findPreference<TimePickerPreference>("reminder_time")?.let { preferencesTime ->
                 preferenceReminder.onPreferenceChangeListener =
                     Preference.OnPreferenceChangeListener { preference: Preference, newValue: Any? ->
-                        val preferences = preferenceReminder
-
-                        preferences.setChecked(newValue as Boolean)
+                        preferenceReminder.setChecked(newValue as Boolean)
 
                         // The time picker is only usable while the reminder switch is on.
                         preferencesTime.isEnabled = newValue
@@ -334,9 +329,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
             it.onPreferenceChangeListener =
                 Preference.OnPreferenceChangeListener { preference: Preference, newValue: Any? ->
-                    val preferences = it
                     // Only the summary changes here; the stored path is written by backup().
-                    preferences.summary = newValue as String
+                    it.summary = newValue as String
                     return@OnPreferenceChangeListener false
                 }
         }

@@ -1,7 +1,5 @@
 package com.ralnera.notes.ui.fragments.allnotes
 
-import android.content.Context
-import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -34,9 +32,9 @@ import com.ralnera.notes.ui.activity.takenote.TakeNoteActivity
 import com.ralnera.notes.util.SnackBars
 import com.ralnera.notes.util.removeReminderNotification
 import com.ralnera.notes.util.shareNote
+import com.ralnera.notes.util.start
 import com.ralnera.notes.util.binding.BindingUtils
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,23 +68,7 @@ class AllNotesFragment : Hilt_AllNotesFragment(R.layout.fragment_all_notes) {
       actionPosition = position
       when (action) {
         "open" -> {
-          val context: Context = requireActivity()
-          // Each extra is put by its runtime type; a value that is none of the listed types,
-          // including a Notes that is not Serializable, throws IllegalArgumentException.
-          val pairs = arrayOf<Pair<String, Any?>>("selected_date" to note.noteDate, "note" to note)
-          val intent = Intent(context, TakeNoteActivity::class.java)
-          for (pair in pairs) {
-            when (val value = pair.second) {
-              is Int -> intent.putExtra(pair.first, value)
-              is String -> intent.putExtra(pair.first, value)
-              is Double -> intent.putExtra(pair.first, value)
-              is Float -> intent.putExtra(pair.first, value)
-              is Boolean -> intent.putExtra(pair.first, value)
-              is Serializable -> intent.putExtra(pair.first, value)
-              else -> throw IllegalArgumentException("Wrong param type!")
-            }
-          }
-          context.startActivity(intent)
+          requireActivity().start<TakeNoteActivity>("selected_date" to note.noteDate, "note" to note)
         }
         "menu" -> {
           val span = SpannableStringBuilder("Delete")

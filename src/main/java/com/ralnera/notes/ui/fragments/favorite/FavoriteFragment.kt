@@ -1,7 +1,5 @@
 package com.ralnera.notes.ui.fragments.favorite
 
-import android.content.Context
-import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
@@ -20,7 +18,6 @@ import com.ralnera.notes.R
 import com.ralnera.notes.base.models.EventBusModel
 import com.ralnera.notes.database.entities.Notes
 import com.ralnera.notes.database.entities.OPERATION
-import com.ralnera.notes.databinding.FragmentFavoriteBinding
 import com.ralnera.notes.ui.activity.main.MainViewModel
 import com.ralnera.notes.ui.activity.takenote.TakeNoteActivity
 import com.ralnera.notes.ui.fragments.home.NotesAdapter
@@ -28,11 +25,10 @@ import com.ralnera.notes.util.ShowProgress
 import com.ralnera.notes.util.SnackBars
 import com.ralnera.notes.util.removeReminderNotification
 import com.ralnera.notes.util.shareNote
+import com.ralnera.notes.util.start
 import com.ralnera.notes.util.binding.BindingUtils
 
 import dagger.hilt.android.AndroidEntryPoint
-
-import java.io.Serializable
 
 import org.greenrobot.eventbus.Subscribe
 
@@ -63,7 +59,6 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite) {
         // While registered, bus events reach eventFired. Registration is removed in onDestroyView.
         GlobalBus.bus.register(this)
         ShowProgress.initDialog(mContext)
-        val binding = binding as FragmentFavoriteBinding
         binding.viewModel = favoriteViewModel
 
         setUpRv()
@@ -71,8 +66,6 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite) {
     }
 
     private fun setUpRv() {
-        val rvFavoriteNotes = (binding as FragmentFavoriteBinding).rvFavoriteNotes
-
         notesAdapter =
             NotesAdapter(mContext) { position, action, note, view ->
                 actionPosition = position
@@ -132,34 +125,17 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite) {
                     }
                     "open" -> {
                         // Opens the editor with the note passed as intent extras
-                        val context: Context = requireActivity()
-                        // The values are typed Any? so the when below picks the matching putExtra
-                        // overload. A null value or one of an unlisted type reaches else and
-                        // throws.
-                        val pairs = arrayOf<Pair<String, Any?>>(
+                        requireActivity().start<TakeNoteActivity>(
                             "selected_date" to note.noteDate,
                             "note" to note
                         )
-                        val intent = Intent(context, TakeNoteActivity::class.java)
-                        for ((key, value) in pairs) {
-                            when (value) {
-                                is Int -> intent.putExtra(key, value)
-                                is String -> intent.putExtra(key, value)
-                                is Double -> intent.putExtra(key, value)
-                                is Float -> intent.putExtra(key, value)
-                                is Boolean -> intent.putExtra(key, value)
-                                is Serializable -> intent.putExtra(key, value)
-                                else -> throw IllegalArgumentException("Wrong param type!")
-                            }
-                        }
-                        context.startActivity(intent)
                     }
                 }
             }
 
 
 
-        (binding as FragmentFavoriteBinding).adapter = notesAdapter
+        binding.adapter = notesAdapter
     }
 
     private fun observeArchiveNotes() {
@@ -185,12 +161,12 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite) {
             // the error text.
             if (it == OPERATION.SUCCESS.name) {
                 SnackBars.info(
-                    (binding as FragmentFavoriteBinding).root,
+                    binding.root,
                     "Note archived"
                 )
 
             } else {
-                SnackBars.error((binding as FragmentFavoriteBinding).root, it)
+                SnackBars.error(binding.root, it)
             }
 
         }
@@ -200,13 +176,13 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite) {
         mainViewModel.copyNote(note.copy()){
             if (it == OPERATION.SUCCESS.name) {
                 SnackBars.info(
-                    (binding as FragmentFavoriteBinding).root,
+                    binding.root,
                     "Made a copy of note"
                 )
 
 
             } else {
-                SnackBars.error((binding as FragmentFavoriteBinding).root, it)
+                SnackBars.error(binding.root, it)
             }
 
         }
@@ -218,7 +194,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite) {
         mainViewModel.updateNote(note) {
 
             if (it != OPERATION.SUCCESS.name) {
-                SnackBars.error((binding as FragmentFavoriteBinding).root, it)
+                SnackBars.error(binding.root, it)
             }
 
         }
@@ -239,11 +215,11 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite) {
 
             if (it == OPERATION.SUCCESS.name) {
                 SnackBars.info(
-                    (binding as FragmentFavoriteBinding).root,
+                    binding.root,
                     "Moved to trash"
                 )
             } else {
-                SnackBars.error((binding as FragmentFavoriteBinding).root, it)
+                SnackBars.error(binding.root, it)
             }
 
         }
@@ -268,7 +244,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite) {
             }else if (msg.whatHappen[0] == "notes view change") {
                 // Rebinding applies the current list layout choice to the existing adapter.
                 BindingUtils.bindNoteListAdapter(
-                    (binding as FragmentFavoriteBinding).rvFavoriteNotes,
+                    binding.rvFavoriteNotes,
                     notesAdapter
                 )
 

@@ -108,12 +108,9 @@ class NotesFragment :
             for (i in it) {
                 // Each emitted value is treated as epoch milliseconds and reduced to a calendar
                 // day.
-                val mDate = CalendarDay.from(java.util.Date(i))
-                dates.add(mDate)
+                dates.add(CalendarDay.from(java.util.Date(i)))
             }
-            binding.eventsCalendar.let { eventsCal ->
-                return@let EventDecorator(mContext, dates)
-            }.also { decorator ->
+            EventDecorator(mContext, dates).also { decorator ->
                 noteViewModel.eventDecoratedList.add(decorator)
                 binding.eventsCalendar.addDecorators(decorator)
                 // Setting the selection again after the decorators change refreshes the selected
@@ -269,8 +266,8 @@ class NotesFragment :
             it.addDecorators(CommonDecorator(mContext), oneDayDecorator)
             // Each time the view is created, the selection starts at today. Later taps on the
             // calendar replace it.
-            CalendarDay.today().also { index ->
-                noteViewModel.selectedDate = index
+            CalendarDay.today().also { today ->
+                noteViewModel.selectedDate = today
                 it.setOnDateChangedListener { _, date, _ ->
                     noteViewModel.selectedDate = date
                 }

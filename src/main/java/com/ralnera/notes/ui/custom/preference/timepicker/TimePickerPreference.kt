@@ -14,7 +14,6 @@ import com.ralnera.notes.util.setDailyAlarm
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 
 /**
@@ -67,8 +66,8 @@ class TimePickerPreference(context: Context, attrs: AttributeSet) : DialogPrefer
             val dtStart = sdf.parse(time)
             // For 1200 minutes the parsed time is 20:00, so this yields "Every day at 08:00 PM".
             // The "a" marker follows the default locale.
-            val format2 = SimpleDateFormat("'Every day at' hh:mm a", Locale.getDefault())
-            format2.format(dtStart as Date)
+            val everyDayFormat = SimpleDateFormat("'Every day at' hh:mm a", Locale.getDefault())
+            everyDayFormat.format(dtStart)
         } catch (e: ParseException) {
             // On failure the summary shows the raw default count "1200", not a formatted time.
             DEFAULT_MINUTES_FROM_MIDNIGHT.toString()
