@@ -32,7 +32,7 @@ fun Activity.selectDate(
     getValue: GetValue
 ) {
 
-    val materialDatePickerBuilder = MaterialDatePicker
+    val materialDatePicker = MaterialDatePicker
         .Builder
         .datePicker()
         .setCalendarConstraints(
@@ -45,11 +45,11 @@ fun Activity.selectDate(
         .setSelection(longTime)
         .build()
 
-    materialDatePickerBuilder.show((this as AppCompatActivity).supportFragmentManager, "")
+    materialDatePicker.show((this as AppCompatActivity).supportFragmentManager, "")
 
     // Receives the chosen day as UTC-midnight millis under key "value"; days before today are
     // disabled by the validator.
-    materialDatePickerBuilder.addOnPositiveButtonClickListener { longTime ->
+    materialDatePicker.addOnPositiveButtonClickListener { longTime ->
         getValue.getValue(hashMapOf("value" to longTime))
     }
 }
@@ -58,10 +58,10 @@ fun Activity.selectTime(
     longTime: Long = System.currentTimeMillis(),
     getValue: GetValue
 ) {
-    val caldr: Calendar = Calendar.getInstance()
-    caldr.timeInMillis = longTime
-    val hour = caldr.get(Calendar.HOUR_OF_DAY)
-    val minute = caldr.get(Calendar.MINUTE)
+    val calendar: Calendar = Calendar.getInstance()
+    calendar.timeInMillis = longTime
+    val hour = calendar.get(Calendar.HOUR_OF_DAY)
+    val minute = calendar.get(Calendar.MINUTE)
     val picker =
         MaterialTimePicker.Builder().setTimeFormat(TimeFormat.CLOCK_12H).setHour(hour)
             .setMinute(minute).build()

@@ -26,13 +26,13 @@ object BindingUtils {
 
     @JvmStatic
     @BindingAdapter("setCardBgColor")
-    fun MaterialCardView.setCardBgColor(@ColorRes _color: Int) {
-        setCardBackgroundColor(context.getClr(_color))
+    fun MaterialCardView.setCardBgColor(@ColorRes color: Int) {
+        setCardBackgroundColor(context.getClr(color))
     }
 
     @JvmStatic
     @BindingAdapter("setNotesAdapter")
-    fun bindNoteListAdapter(recyclerView: RecyclerView, _adapter: RecyclerView.Adapter<*>?) = with(recyclerView) {
+    fun bindNoteListAdapter(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>?) = with(recyclerView) {
         // Replaces any existing layout manager each time the binding runs, with NOTE_VIEW columns
         // in a vertical staggered grid.
         this.layoutManager =
@@ -44,13 +44,13 @@ object BindingUtils {
         this.itemAnimator = DefaultItemAnimator()
         // Assumes adapter changes never change the RecyclerView's own size.
         this.setHasFixedSize(true)
-        this.adapter = _adapter
+        this.adapter = adapter
     }
 
     @JvmStatic
     @BindingAdapter("setAdapter")
-    fun RecyclerView.bindRecyclerViewAdapter(_adapter: RecyclerView.Adapter<*>?) {
-        if (_adapter == null) return
+    fun RecyclerView.bindRecyclerViewAdapter(adapter: RecyclerView.Adapter<*>?) {
+        if (adapter == null) return
         // This list scrolls horizontally, unlike the notes grid.
         this.layoutManager = LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
         this.setHasFixedSize(true)
@@ -64,7 +64,7 @@ object BindingUtils {
             ).buildType().build()
         // Added once, so binding the same view again does not stack the spacing.
         if (itemDecorationCount == 0) this.addItemDecoration(decoration)
-        this.adapter = _adapter
+        this.adapter = adapter
     }
 
     @JvmStatic

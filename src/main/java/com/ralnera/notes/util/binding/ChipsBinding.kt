@@ -17,12 +17,12 @@ object ChipsBinding {
     @BindingAdapter("hasIcon", "setChipText", "expired")
     fun Chip.setChip(
         hasIcon: Boolean,
-        _setChipText: String,
+        chipText: String,
         expired: Boolean
     ) {
         isChipIconVisible = hasIcon
         isCloseIconVisible = hasIcon
-        text = _setChipText
+        text = chipText
         typeface = this.context?.getFont(R.font.poppins_regular)
         // Recycled views keep their earlier alpha and flags, so both branches must set them.
         if (expired) {
@@ -38,10 +38,10 @@ object ChipsBinding {
     @JvmStatic
     @BindingAdapter("setChipTextNoteList", "expiredNoteList")
     fun AppCompatTextView.setChipNoteList(
-        _setChipTextNoteList: String,
+        chipText: String,
         expiredNoteList: Boolean
     ) {
-        text = _setChipTextNoteList
+        text = chipText
         typeface = context?.getFont(R.font.poppins_regular)
         if (expiredNoteList) {
             alpha = 0.5f

@@ -16,7 +16,7 @@ import com.ralnera.notes.util.getClr
 
 class TodayDecorator(
     private val context: Context,
-    private val dates:CalendarDay
+    private val date: CalendarDay
 ) : DayViewDecorator {
 
     private val backgroundDrawable: Drawable?
@@ -35,7 +35,7 @@ class TodayDecorator(
 
     override fun shouldDecorate(day: CalendarDay): Boolean {
         // Matches only when both dates give exactly the same millisecond timestamp.
-        return day.date.time == dates.date.time
+        return day.date.time == date.date.time
     }
 
     override fun decorate(view: DayViewFacade) {

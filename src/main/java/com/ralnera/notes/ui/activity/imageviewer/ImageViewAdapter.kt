@@ -10,13 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralnera.notes.R
 import com.ralnera.notes.databinding.ItemImageViewBinding
 
-class ImageViewAdapter(_images: MutableList<String>) : RecyclerView.Adapter<ImageViewAdapter.ViewHolder>() {
-
-    /**
-     * Keeps the caller's list itself, not a copy. Later changes to that list show after a notify
-     * call.
-     */
-    internal val images = _images
+/**
+ * Keeps the caller's list itself, not a copy. Later changes to that list show after a notify call.
+ */
+class ImageViewAdapter(internal val images: MutableList<String>) : RecyclerView.Adapter<ImageViewAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding: ItemImageViewBinding =

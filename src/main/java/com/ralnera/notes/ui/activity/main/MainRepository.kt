@@ -27,12 +27,12 @@ class MainRepository @Inject constructor(
     /**
      * Update note
      *
-     * @param _note Notes data
+     * @param note Notes data
      * @param onDone Callback on database operation done
      */
-    internal suspend fun update(_note: Notes, onDone: (operation: String) -> Unit) {
+    internal suspend fun update(note: Notes, onDone: (operation: String) -> Unit) {
         try {
-            notesDao.updateNote(_note)
+            notesDao.updateNote(note)
             onDone(OPERATION.SUCCESS.name)
         } catch (e: Exception) {
             // Failures are reported through the callback instead of being thrown, so onDone gets

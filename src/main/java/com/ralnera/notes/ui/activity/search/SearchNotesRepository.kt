@@ -14,9 +14,9 @@ class SearchNotesRepository @Inject constructor(private val notesDao: NotesDao) 
 
     internal fun searchNotes(searchQuery: String): Flow<List<Notes>> = notesDao.searchNotes("%$searchQuery%")
 
-    internal suspend fun update(_note: Notes, onDone: (String) -> Unit) {
+    internal suspend fun update(note: Notes, onDone: (String) -> Unit) {
         try {
-            notesDao.updateNote(_note)
+            notesDao.updateNote(note)
             onDone(OPERATION.SUCCESS.name)
         } catch (e: Exception) {
             onDone(e.message ?: "Error")

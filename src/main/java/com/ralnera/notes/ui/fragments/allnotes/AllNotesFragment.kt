@@ -188,19 +188,19 @@ class AllNotesFragment : Hilt_AllNotesFragment(R.layout.fragment_all_notes) {
    * This sorts the caller's list in place and returns that same instance. NEWEST_FIRST orders like
    * DATE_DES, and OLDEST_FIRST like DATE_ASC.
    */
-  suspend fun getSeparatedNotes(it: MutableList<Notes>): MutableList<Notes> {
+  suspend fun getSeparatedNotes(notes: MutableList<Notes>): MutableList<Notes> {
     withContext(Dispatchers.IO) {
       when (currentSort) {
-        Sort.DATE_DES -> it.sortByDescending { it.noteDate }
-        Sort.DATE_ASC -> it.sortBy { it.noteDate }
-        Sort.TITLE_ASC -> it.sortBy { it.title }
-        Sort.TITLE_DES -> it.sortByDescending { it.title }
-        Sort.NEWEST_FIRST -> it.sortByDescending { it.noteDate }
-        Sort.OLDEST_FIRST -> it.sortBy { it.noteDate }
+        Sort.DATE_DES -> notes.sortByDescending { it.noteDate }
+        Sort.DATE_ASC -> notes.sortBy { it.noteDate }
+        Sort.TITLE_ASC -> notes.sortBy { it.title }
+        Sort.TITLE_DES -> notes.sortByDescending { it.title }
+        Sort.NEWEST_FIRST -> notes.sortByDescending { it.noteDate }
+        Sort.OLDEST_FIRST -> notes.sortBy { it.noteDate }
       }
     }
 
-    return it
+    return notes
   }
 
   fun archiveNote(note: Notes) {

@@ -62,7 +62,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite) {
         binding.viewModel = favoriteViewModel
 
         setUpRv()
-        observeArchiveNotes()
+        observeFavoriteNotes()
     }
 
     private fun setUpRv() {
@@ -138,7 +138,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite) {
         binding.adapter = notesAdapter
     }
 
-    private fun observeArchiveNotes() {
+    private fun observeFavoriteNotes() {
         favoriteViewModel.getFavoritesNotes()
         favoriteViewModel.favoriteNotes.observe(viewLifecycleOwner, Observer {
 
