@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.preference.PreferenceManager
 import com.ralnera.notes.database.AppDatabase
 import com.ralnera.notes.database.NotesDao
+import com.ralnera.notes.ui.custom.preference.timepicker.TimePickerPreference
 import com.ralnera.notes.util.dateFromMillis
 import com.ralnera.notes.util.prefGetInt
 import com.ralnera.notes.util.prefSave
@@ -55,9 +56,8 @@ class BootCompletedBroadCast : BroadcastReceiver() {
                     // alarm.
                     context.prefSave("reminder fired" to System.currentTimeMillis().toInt())
                     val calendar: Calendar = Calendar.getInstance()
-                    // Stored as minutes since midnight; the default 1200 gives 20:00 (1200 / 60 =
-                    // 20, 1200 % 60 = 0).
-                    val minutes = prefs.getInt("reminder_time", 1200)
+                    // Stored as minutes since midnight; the default is 20:00.
+                    val minutes = prefs.getInt("reminder_time", TimePickerPreference.DEFAULT_MINUTES_FROM_MIDNIGHT)
                     calendar.timeInMillis = System.currentTimeMillis()
                     calendar[Calendar.HOUR_OF_DAY] = minutes / 60
                     calendar[Calendar.MINUTE] = minutes % 60

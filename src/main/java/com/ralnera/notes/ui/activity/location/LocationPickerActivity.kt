@@ -91,7 +91,7 @@ class LocationPickerActivity : BaseActivity<ActivityLocationPickerBinding>(), On
             // Drops a lookup still waiting from the last idle, so a new drag never resolves the
             // previous center.
             timer?.cancel()
-            binding.tvAdrress.text = String.format("%s", "No Address Found")
+            binding.tvAdrress.text = "No Address Found"
 
         }
         mMap?.setOnCameraIdleListener {
