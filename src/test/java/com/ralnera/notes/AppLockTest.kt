@@ -19,7 +19,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 
-/** J1 with the "has lock" setting on: SplashActivity asks first and decides from the prompt's outcome. */
+/** The start with the "has lock" setting on: SplashActivity asks first and decides from the prompt's outcome. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
 

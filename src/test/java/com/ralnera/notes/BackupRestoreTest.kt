@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.zip.ZipFile
 
-/** J21 backup (after the interstitial step and the storage permission) and J22 restore from a picked zip. */
+/** Backup (after the interstitial step and the storage permission) and restore from a picked zip. */
 @RunWith(RobolectricTestRunner::class)
 class BackupRestoreTest {
 

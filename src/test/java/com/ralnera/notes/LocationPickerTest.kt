@@ -33,8 +33,9 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J14. The map cannot draw under Robolectric, so its camera-idle step is replayed: the centre goes
- * into latitude/longitude and LocationAddress is called with the activity's own handler.
+ * The location picker. The map cannot draw under Robolectric, so its camera-idle step is replayed:
+ * the centre goes into latitude/longitude and LocationAddress is called with the activity's own
+ * handler.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LocationPickerTest.FixedGeocoder::class])

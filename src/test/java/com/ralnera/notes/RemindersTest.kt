@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
 
-/** J27 note reminder fires, J28 daily reminder fires, J29 boot completed, J30 orphan image clean-up. */
+/** Note reminder fires, daily reminder fires, boot completed, orphan image clean-up. */
 @RunWith(RobolectricTestRunner::class)
 // Native paths: the reminder chip's material shape is slow with the legacy (java.awt) ones.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J15: search by title and content after a 600 ms pause in typing (a real java.util.Timer). */
+/** Search by title and content after a 600 ms pause in typing (a real java.util.Timer). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w420dp-h1800dp")
 class SearchNotesTest {

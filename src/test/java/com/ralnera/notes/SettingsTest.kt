@@ -54,7 +54,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.util.Calendar
 
-/** J16-J20, J23-J26 and J31: the settings screen, each preference clicked as a user would. */
+/** The settings screen, each preference clicked as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** J11 note editor, J12 reminder pickers, J13 image viewer (opened from the editor's image strip). */
+/** Note editor, reminder pickers, image viewer (opened from the editor's image strip). */
 @RunWith(RobolectricTestRunner::class)
 // The pickers' rounded material shapes take about a minute per picker with the legacy (java.awt) paths.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
