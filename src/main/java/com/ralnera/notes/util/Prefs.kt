@@ -82,11 +82,11 @@ object Prefs {
         openPrefs(context)
         val value: Any?
         if (defValue is String) {
-            value = sharedPreferences?.getString(key, defValue as String?).toString()
+            value = sharedPreferences?.getString(key, defValue).toString()
         } else if (defValue is Int) {
-            value = sharedPreferences?.getInt(key, defValue as Int)
+            value = sharedPreferences?.getInt(key, defValue)
         } else if (defValue is Boolean) {
-            value = sharedPreferences?.getBoolean(key, defValue as Boolean)
+            value = sharedPreferences?.getBoolean(key, defValue)
         }
         else if (defValue is Long) {
             value = sharedPreferences?.getLong(key, defValue)
