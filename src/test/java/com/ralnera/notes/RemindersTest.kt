@@ -52,6 +52,7 @@ class RemindersTest {
 
     @Before
     fun setUp() {
+        initNativeConstants()
         freshDatabase()
         LocalBroadcastManager.getInstance(app).registerReceiver(firedReceiver, IntentFilter("reminder fired"))
     }

@@ -56,6 +56,7 @@ class TakeNoteTest {
 
     @Before
     fun setUp() {
+        initNativeConstants()
         freshDatabase()
         GlobalBus.getBus().register(this)
     }

@@ -1,6 +1,7 @@
 package com.ralnera.notes
 
 import android.app.Application
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.ralnera.notes.database.AppDatabase
 import com.ralnera.notes.database.NotesDao
 import com.ralnera.notes.database.entities.Notes
+import java.nio.ByteBuffer
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -30,6 +32,13 @@ val dao: NotesDao get() = AppDatabase.getInstance(app).getNotesDao()
 fun freshDatabase() {
     AppDatabase.INSTANCE = null
 }
+
+/**
+ * Robolectric's native runtime looks up its JNI class constants on first use, and two threads that
+ * get there together can abort the JVM ("JniConstants: Class not found"). Native-graphics tests do
+ * that first use on the test thread, before the app's threads can.
+ */
+fun initNativeConstants() = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
 
 /**
  * WorkManager keeps its instance in statics that outlive each test's app, and runs work only in the
