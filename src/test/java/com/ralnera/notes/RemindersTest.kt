@@ -154,13 +154,13 @@ class RemindersTest {
         val outside = File(app.filesDir, "outside.jpg")
         listOf(kept, inTrash, orphan, outside).forEach { it.writeText("jpg") }
 
-        // The app's start runs again, with a WorkManager of its own that runs work here; its
-        // database may still hold the first start's request, which is left out.
+        // The app's start runs again, with a WorkManager of its own that runs work here. Its
+        // database also holds the first start's request (stored at some point, and maybe never
+        // run), so the clean-up's outcome is that of the first request that finishes.
         freshWorkManager()
         val work = { WorkManager.getInstance(app).getWorkInfosByTag(DatabaseUpdateWorkManager::class.java.name).get() }
-        val before = work().map { it.id }
         app.onCreate()
-        val state = waitFor("clean-up done") { work().singleOrNull { it.id !in before }?.state?.takeIf { it.isFinished } }
+        val state = waitFor("clean-up done") { work().firstOrNull { it.state.isFinished }?.state }
         assertEquals(WorkInfo.State.SUCCEEDED, state)
         assertEquals(listOf(true, true, false, true), listOf(kept, inTrash, orphan, outside).map { it.exists() })
     }
