@@ -156,11 +156,15 @@ class RemindersTest {
 
         // The app's start runs again, with a WorkManager of its own that runs work here. Its
         // database also holds the first start's request (stored at some point, and maybe never
-        // run), so the clean-up's outcome is that of the first request that finishes.
+        // run), so the clean-up's outcome is that of the first request that finishes. The main
+        // looper's clock moves on while waiting, for work that WorkManager holds back until later.
         freshWorkManager()
         val work = { WorkManager.getInstance(app).getWorkInfosByTag(DatabaseUpdateWorkManager::class.java.name).get() }
         app.onCreate()
-        val state = waitFor("clean-up done") { work().firstOrNull { it.state.isFinished }?.state }
+        val state = waitFor("clean-up done") {
+            idle(1000)
+            work().firstOrNull { it.state.isFinished }?.state
+        }
         assertEquals(WorkInfo.State.SUCCEEDED, state)
         assertEquals(listOf(true, true, false, true), listOf(kept, inTrash, orphan, outside).map { it.exists() })
     }
